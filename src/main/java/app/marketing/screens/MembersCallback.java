@@ -1,0 +1,43 @@
+package app.marketing.screens;
+
+import android.util.Log;
+import android.view.View;
+
+import java.util.List;
+
+import app.adapters.ContactListAdapter;
+import app.model.Member;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Fills the member list when the request started in MembersFragment.onCreateView returns. It
+ * writes straight into the fragment's public fields.
+ */
+public class MembersCallback implements Callback<List<Member>> {
+    public final MembersFragment fragment;
+    public MembersCallback(MembersFragment fragment) {
+        this.fragment = fragment;
+    }
+    @Override
+    public void onResponse(Call<List<Member>> call, Response<List<Member>> response) {
+        // The members, the adapter and the progress bar are touched only when response.a() holds.
+        // Otherwise the spinner stays visible.
+        if(response.a()){
+            fragment.members = response.b;
+            Log.d("MembersFragment", "onResponse: is successful and member size is :"+fragment.members.size()+" data setting to recyclerview");
+            for (int i=0;i<fragment.members.size();i++){
+            }
+            fragment.membersAdapter=new ContactListAdapter(fragment.h(),fragment.members);
+            fragment.membersList.setAdapter(fragment.membersAdapter);
+            fragment.progressBar.setVisibility(View.INVISIBLE);
+        }
+    }
+
+    @Override
+    public void onFailure(Call<List<Member>> call, Throwable t) {
+
+    }
+}
