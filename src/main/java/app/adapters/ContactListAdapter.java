@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.b_2;
+import com.bumptech.glide.Glide;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -21,7 +21,7 @@ import rz.hrsoftbd.marketingtrack.R;
 /**
  * Lists members with name, phone and picture; the list passed in is used directly, not copied.
  */
-public class ContactListAdapter extends RecyclerView.f_2 {
+public class ContactListAdapter extends RecyclerView.Adapter {
 
     public Context context;
     public List<Member> contacts;
@@ -32,7 +32,7 @@ public class ContactListAdapter extends RecyclerView.f_2 {
     }
 
     @Override
-    public ContactViewHolder b(ViewGroup parent, int viewType) {
+    public ContactViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(context);
         // The parent supplies layout params only; with attach false the list attaches the row
         // itself.
@@ -41,7 +41,7 @@ public class ContactListAdapter extends RecyclerView.f_2 {
     }
 
     @Override
-    public void b(RecyclerView.c0 viewHolder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         ContactViewHolder holder = (ContactViewHolder) viewHolder;
         // Null name parts print as "null", e.g. "Ann null".
         holder.nameView.setText(contacts.get(position).firstname+" "+contacts.get(position).lastname);
@@ -50,15 +50,15 @@ public class ContactListAdapter extends RecyclerView.f_2 {
         // ending in "null".
         String imgPath = "http://backend.example/" + contacts.get(position).photo;
         // The no_profile_img drawable is passed into the load chain alongside the image URL.
-        b_2.b(context).a(imgPath).a().a(context.getResources().getDrawable(R.drawable.no_profile_img)).a(holder.pictureView);
+        Glide.with(context).load(imgPath).dontAnimate().placeholder(context.getResources().getDrawable(R.drawable.no_profile_img)).into(holder.pictureView);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return contacts.size();
     }
 
-    public class ContactViewHolder extends RecyclerView.c0 {
+    public class ContactViewHolder extends RecyclerView.ViewHolder {
         public TextView nameView,phoneView;
         public CircleImageView pictureView;
 

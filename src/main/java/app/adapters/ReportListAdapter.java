@@ -19,7 +19,7 @@ import rz.hrsoftbd.marketingtrack.R;
 /**
  * Lists meetings; a click sets the static selectedReport and opens the detail screen.
  */
-public class ReportListAdapter extends RecyclerView.f_2 {
+public class ReportListAdapter extends RecyclerView.Adapter {
 
     /**
      * Static, so it is shared by every adapter instance and holds the last clicked meeting.
@@ -38,7 +38,7 @@ public class ReportListAdapter extends RecyclerView.f_2 {
         // Copies into a new list, so later changes to the caller's list do not show here.
         this.reports = new ArrayList<>();
         this.reports.addAll(meetings);
-        a_5.a();
+        notifyDataSetChanged();
     }
 
     public static Meeting getSelectedReport() {
@@ -46,28 +46,28 @@ public class ReportListAdapter extends RecyclerView.f_2 {
     }
 
     @Override
-    public ReportViewHolder b(ViewGroup parent, int viewType) {
+    public ReportViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.list_row, parent, false);
         return new ReportViewHolder(view);
     }
 
     @Override
-    public void b(RecyclerView.c0 viewHolder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         ReportViewHolder holder = (ReportViewHolder) viewHolder;
         holder.nameView.setText(reports.get(position).name);
-        // For example, address "Main St" and time "10:30" display as "Main St at 10:30".
-        holder.addressView.setText(reports.get(position).getAddress()+" at "+reports.get(position).time);
+        // For example, office "Main St" and time "10:30" display as "Main St at 10:30".
+        holder.addressView.setText(reports.get(position).professionDetails+" at "+reports.get(position).nextMeetingTime);
         // A new listener is set on each bind so the stored position matches the row being shown.
         holder.cardView.setOnClickListener(new ReportClickListener(this, position));
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return reports.size();
     }
 
-    public class ReportViewHolder extends RecyclerView.c0 {
+    public class ReportViewHolder extends RecyclerView.ViewHolder {
 
         public TextView nameView, addressView;
         public CardView cardView;

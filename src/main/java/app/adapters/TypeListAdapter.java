@@ -16,7 +16,7 @@ import rz.hrsoftbd.marketingtrack.R;
 /**
  * Shows one checkbox per type; selectedTypes collects checked row positions as strings.
  */
-public class TypeListAdapter extends RecyclerView.f_2 {
+public class TypeListAdapter extends RecyclerView.Adapter {
 
 
     public ArrayList<String> types;
@@ -32,14 +32,14 @@ public class TypeListAdapter extends RecyclerView.f_2 {
     }
 
     @Override
-    public TypeViewHolder b(ViewGroup parent, int viewType) {
+    public TypeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.type_recylerview, parent, false);
         return new TypeViewHolder(view);
     }
 
     @Override
-    public void b(RecyclerView.c0 viewHolder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         TypeViewHolder holder = (TypeViewHolder) viewHolder;
         holder.checkBox.setText(types.get(position));
         // The listener is replaced on each bind so its position and holder match the current row.
@@ -47,11 +47,11 @@ public class TypeListAdapter extends RecyclerView.f_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return types.size();
     }
 
-    public class TypeViewHolder extends RecyclerView.c0 {
+    public class TypeViewHolder extends RecyclerView.ViewHolder {
         public  CheckBox checkBox;
 
         public TypeViewHolder(View itemView) {

@@ -1,17 +1,17 @@
 package app.api;
 
-import c.d.b.j;
+import android.os.Handler;
+import android.os.Looper;
 
-import f.t;
-import f.x;
+import com.google.gson.Gson;
 
-import h.a0;
-import h.e0;
-import h.i0;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
 
-import java.util.ArrayList;
-import java.util.Collections;
+import retrofit2.Retrofit;
+
 import java.util.List;
+import java.util.Objects;
 import java.util.concurrent.Executor;
 
 public class ApiClient {
@@ -21,53 +21,35 @@ public class ApiClient {
      * Static, and reassigned by every constructor call, so a second new ApiClient() replaces what
      * every instance's getService uses.
      */
-    public static e0 retrofit;
-    private final static String BASE_URL = "https://sales-tracker.example/api/";
+    public static Retrofit retrofit;
+    private final static String BASE_URL = System.getProperty("api.base.url", "https://sales-tracker.example/api/");
 
 
     public ApiClient() {
-        a0 platform = a0.a;
-        List converterFactories = new ArrayList<>();
-        ArrayList callAdapterFactories = new ArrayList<>();
 
         // base URL must be non-null and end with a slash
-        i0.a(BASE_URL, "baseUrl == null");
-        t baseUrl = t.d(BASE_URL);
-        i0.a(baseUrl, "baseUrl == null");
-        List<String> pathSegments = baseUrl.f_3;
-        // The exception fires unless the last element of f_3 is the empty string.
+        Objects.requireNonNull(BASE_URL, "baseUrl == null");
+        HttpUrl baseUrl = HttpUrl.get(BASE_URL);
+        Objects.requireNonNull(baseUrl, "baseUrl == null");
+        List<String> pathSegments = baseUrl.pathSegments();
+        // The exception fires unless the last path segment is the empty string.
         if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
             String message = "baseUrl must end in /: " + baseUrl;
             throw new IllegalArgumentException(message);
         }
 
-        j gson = new j();
+        Gson gson = new Gson();
         h.j0.a.a_2 gsonConverterFactory = new h.j0.a.a_2(gson);
-        i0.a(gsonConverterFactory, "factory == null");
-        converterFactories.add(gsonConverterFactory);
+        Objects.requireNonNull(gsonConverterFactory, "factory == null");
         if (baseUrl == null) {
             throw new IllegalStateException("Base URL required.");
         }
 
-        x client = new x();
-        Executor callbackExecutor = platform.a();
-        // The list passed in is empty, so only the platform's adapter factories end up here, in
-        // platform order.
-        List adapterFactories = new ArrayList<>(callAdapterFactories);
-        adapterFactories.addAll(platform.a(callbackExecutor));
+        OkHttpClient client = new OkHttpClient();
+        // Callbacks run on the main thread, as on a device.
+        Executor callbackExecutor = new Handler(Looper.getMainLooper())::post;
 
-        // built-in converters first, then the Gson one, then the platform defaults
-        int ownConverterCount = converterFactories.size() + 1;
-        int capacity = platform.c() + ownConverterCount;
-        List allConverterFactories = new ArrayList<>(capacity);
-        allConverterFactories.add(new h.a_2());
-        allConverterFactories.addAll(converterFactories);
-        allConverterFactories.addAll(platform.b());
-        // Both lists are wrapped read-only, so no factory can be added after construction.
-        List unmodifiableConverters = Collections.unmodifiableList(allConverterFactories);
-        List unmodifiableAdapters = Collections.unmodifiableList(adapterFactories);
-
-        retrofit = new e0(client, baseUrl, unmodifiableConverters, unmodifiableAdapters, callbackExecutor, false);
+        retrofit = new Retrofit.Builder().client(client).baseUrl(baseUrl).addConverterFactory(gsonConverterFactory).callbackExecutor(callbackExecutor).build();
     }
 
     /**
@@ -82,6 +64,6 @@ public class ApiClient {
 
     public ApiService getService() {
         // Reads the static retrofit field at call time.
-        return retrofit.a(ApiService.class);
+        return retrofit.create(ApiService.class);
     }
 }

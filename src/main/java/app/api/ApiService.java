@@ -1,7 +1,9 @@
 package app.api;
 
-import app.annotations.d_2;
-import app.annotations.l;
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 import app.model.Company;
 import app.model.DashboardStats;
@@ -23,113 +25,113 @@ public interface ApiService {
     /**
      * email_phone takes either an email or a phone in one string.
      */
-    @d_2
-    @l("login")
-    h.b_2<LoginResponse> login(
-            @h.k0.b_2("email_phone") String email,
-            @h.k0.b_2("password") String password
+    @FormUrlEncoded
+    @POST("login")
+    Call<LoginResponse> login(
+            @Field("email_phone") String email,
+            @Field("password") String password
     );
 
-    @d_2
-    @l("registration")
-    h.b_2<MessageResponse> register(
-            @h.k0.b_2("firstname") String firstname,
-            @h.k0.b_2("lastname") String lastname,
-            @h.k0.b_2("email") String email,
-            @h.k0.b_2("phone") String phone,
-            @h.k0.b_2("password") String password,
-            @h.k0.b_2("company_id") String companyId);
+    @FormUrlEncoded
+    @POST("registration")
+    Call<MessageResponse> register(
+            @Field("firstname") String firstname,
+            @Field("lastname") String lastname,
+            @Field("email") String email,
+            @Field("phone") String phone,
+            @Field("password") String password,
+            @Field("company_id") String companyId);
 
     /**
      * Shares user_update with updateUserWithPassword, which only adds new_password and
      * old_password. Use that variant when the password changes.
      */
-    @d_2
-    @l("user_update")
-    h.b_2<UpdateResponse> updateUser(
-            @h.k0.b_2("user_id") int userId,
-            @h.k0.b_2("firstname") String firstname,
-            @h.k0.b_2("lastname") String lastname,
-            @h.k0.b_2("email") String email,
-            @h.k0.b_2("phone") String phone);
+    @FormUrlEncoded
+    @POST("user_update")
+    Call<UpdateResponse> updateUser(
+            @Field("user_id") int userId,
+            @Field("firstname") String firstname,
+            @Field("lastname") String lastname,
+            @Field("email") String email,
+            @Field("phone") String phone);
 
-    @d_2
-    @l("user_update")
-    h.b_2<UpdateResponse> updateUserWithPassword(
-            @h.k0.b_2("user_id") int userId,
-            @h.k0.b_2("firstname") String firstname,
-            @h.k0.b_2("lastname") String lastname,
-            @h.k0.b_2("email") String email,
-            @h.k0.b_2("phone") String phone,
-            @h.k0.b_2("new_password") String new_password,
-            @h.k0.b_2("old_password") String old_password);
+    @FormUrlEncoded
+    @POST("user_update")
+    Call<UpdateResponse> updateUserWithPassword(
+            @Field("user_id") int userId,
+            @Field("firstname") String firstname,
+            @Field("lastname") String lastname,
+            @Field("email") String email,
+            @Field("phone") String phone,
+            @Field("new_password") String new_password,
+            @Field("old_password") String old_password);
 
-    @d_2
-    @l("user_profile_info")
-    h.b_2<DashboardStats> getUserProfileInfo(
-            @h.k0.b_2("user_id") int userId,
-            @h.k0.b_2("company_id") String companyId);
+    @FormUrlEncoded
+    @POST("user_profile_info")
+    Call<DashboardStats> getUserProfileInfo(
+            @Field("user_id") int userId,
+            @Field("company_id") String companyId);
 
     /**
      * Eighteen positional parameters, many of the same String type. Swapping two compiles without
      * error, so keep the order of the arguments at each call site.
      */
-    @d_2
-    @l("report_add")
-    h.b_2<StatusResponse> addReport(
-            @h.k0.b_2("user_id") int id,
-            @h.k0.b_2("client_phone") String clientPhone,
-            @h.k0.b_2("client_name") String clientName,
-            @h.k0.b_2("profession") String profession,
-            @h.k0.b_2("profession_details") String professionDetails,
-            @h.k0.b_2("products_name_id") String productsNameIds,
-            @h.k0.b_2("next_meeting_required") String nextMeetingRequired,
-            @h.k0.b_2("next_meeting_time") String nextMeetingTime,
-            @h.k0.b_2("next_meeting_date") String nextMeetingDate,
-            @h.k0.b_2("meeting_date") String meetingDate,
-            @h.k0.b_2("discussion_details") String discussionDetails,
-            @h.k0.b_2("marketing_type") String marketingType,
-            @h.k0.b_2("image1") String image1,
-            @h.k0.b_2("image2") String image2,
-            @h.k0.b_2("image3") String image3,
-            @h.k0.b_2("lat_position") String latitude,
-            @h.k0.b_2("long_position") String longitude,
-            @h.k0.b_2("company_id") String company_id);
+    @FormUrlEncoded
+    @POST("report_add")
+    Call<StatusResponse> addReport(
+            @Field("user_id") int id,
+            @Field("client_phone") String clientPhone,
+            @Field("client_name") String clientName,
+            @Field("profession") String profession,
+            @Field("profession_details") String professionDetails,
+            @Field("products_name_id") String productsNameIds,
+            @Field("next_meeting_required") String nextMeetingRequired,
+            @Field("next_meeting_time") String nextMeetingTime,
+            @Field("next_meeting_date") String nextMeetingDate,
+            @Field("meeting_date") String meetingDate,
+            @Field("discussion_details") String discussionDetails,
+            @Field("marketing_type") String marketingType,
+            @Field("image1") String image1,
+            @Field("image2") String image2,
+            @Field("image3") String image3,
+            @Field("lat_position") String latitude,
+            @Field("long_position") String longitude,
+            @Field("company_id") String company_id);
 
-    @d_2
-    @l("user_photo_update")
-    h.b_2<PhotoUpdateResponse> updatePhoto(
-            @h.k0.b_2("user_id") int userId,
-            @h.k0.b_2("profilepicture") String photo);
+    @FormUrlEncoded
+    @POST("user_photo_update")
+    Call<PhotoUpdateResponse> updatePhoto(
+            @Field("user_id") int userId,
+            @Field("profilepicture") String photo);
 
-    @d_2
-    @l("reports")
-    h.b_2<MeetingsResponse> getReports(
-            @h.k0.b_2("user_id") int userId,
-            @h.k0.b_2("company_id") String companyId);
+    @FormUrlEncoded
+    @POST("reports")
+    Call<MeetingsResponse> getReports(
+            @Field("user_id") int userId,
+            @Field("company_id") String companyId);
 
-    @d_2
-    @l("products")
-    h.b_2<List<Product>> getProducts(
-            @h.k0.b_2("company_id") String companyId);
+    @FormUrlEncoded
+    @POST("products")
+    Call<List<Product>> getProducts(
+            @Field("company_id") String companyId);
 
-    @l("companies")
-    h.b_2<List<Company>> getCompanies();
+    @POST("companies")
+    Call<List<Company>> getCompanies();
 
-    @d_2
-    @l("members")
-    h.b_2<List<Member>> getMembers(
-            @h.k0.b_2("company_id") String companyId);
+    @FormUrlEncoded
+    @POST("members")
+    Call<List<Member>> getMembers(
+            @Field("company_id") String companyId);
 
-    @d_2
-    @l("client_meeting_history")
-    h.b_2<HistoryResponse> getClientMeetingHistory(
-            @h.k0.b_2("client_id") String clientId,
-            @h.k0.b_2("company_id") String companyId);
+    @FormUrlEncoded
+    @POST("client_meeting_history")
+    Call<HistoryResponse> getClientMeetingHistory(
+            @Field("client_id") String clientId,
+            @Field("company_id") String companyId);
 
     /**
      * Takes no company_id, so every caller gets the same list.
      */
-    @l("marketing_type")
-    h.b_2<List<MarketingType>> getMarketingTypes();
+    @POST("marketing_type")
+    Call<List<MarketingType>> getMarketingTypes();
 }

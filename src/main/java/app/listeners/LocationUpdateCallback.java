@@ -2,11 +2,11 @@ package app.listeners;
 
 import android.location.Location;
 
-import c.d.a.a.h.a_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import rz.hrsoftbd.marketingtrack.Activities.AddNewEventActivity;
 
-public class LocationUpdateCallback implements a_2<Location>{
+public class LocationUpdateCallback implements OnSuccessListener<Location>{
     public final AddNewEventActivity activity;
 
     public LocationUpdateCallback(AddNewEventActivity addNewEventActivity) {
@@ -14,7 +14,7 @@ public class LocationUpdateCallback implements a_2<Location>{
     }
 
     @Override
-    public void a(Location currentLocation) {
+    public void onSuccess(Location currentLocation) {
         try{
             activity.latitude = String.valueOf(currentLocation.getLatitude());
             activity.longitude = String.valueOf(currentLocation.getLongitude());

@@ -1,14 +1,14 @@
 package app.listeners;
 
-import h.b_2;
-import h.d0;
-import h.d_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import app.model.HistoryResponse;
 
 import rz.hrsoftbd.marketingtrack.Activities.MeetingHistoryActivity;
 
-public class MeetingHistoryCallback implements d_2<HistoryResponse>{
+public class MeetingHistoryCallback implements Callback<HistoryResponse>{
 
     public final MeetingHistoryActivity activity;
 
@@ -17,25 +17,24 @@ public class MeetingHistoryCallback implements d_2<HistoryResponse>{
     }
 
     @Override
-    public void a(b_2<HistoryResponse> call, d0<HistoryResponse> response) {
+    public void onResponse(Call<HistoryResponse> call, Response<HistoryResponse> response) {
 
         // A false status leaves the activity untouched.
-        if (!response.b.status)
+        if (!response.body().status)
             return;
 
 
         // The history list is taken from the body before reset() is called on it.
-        activity.historyItems = response.b.history;
-        response.b.reset();
+        activity.historyItems = response.body().history;
+        response.body().reset();
 
-        activity.meetingRecord = null;
+        activity.meetingRecord = response.body();
 
         activity.showHistory(activity.meetingRecord);
-        throw new NullPointerException();
     }
 
     @Override
-    public void a(b_2<HistoryResponse> call, Throwable t) {
+    public void onFailure(Call<HistoryResponse> call, Throwable t) {
 
     }
 }

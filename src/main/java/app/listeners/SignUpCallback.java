@@ -1,8 +1,8 @@
 package app.listeners;
 
-import h.b_2;
-import h.d0;
-import h.d_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import app.model.Company;
 
@@ -10,7 +10,7 @@ import java.util.List;
 
 import rz.hrsoftbd.marketingtrack.Activities.SignUpActivity;
 
-public class SignUpCallback implements d_2<List<Company>>{
+public class SignUpCallback implements Callback<List<Company>>{
     public final SignUpActivity activity;
 
     public SignUpCallback(SignUpActivity signUpActivity) {
@@ -19,11 +19,11 @@ public class SignUpCallback implements d_2<List<Company>>{
 
 
     @Override
-    public void a(b_2<List<Company>> call, d0<List<Company>> response) {
+    public void onResponse(Call<List<Company>> call, Response<List<Company>> response) {
         // Names are appended without clearing companyNames, so indexes line up with companies only
         // if it started empty.
-        if(response.a()){
-            List<Company> companyList = response.b;
+        if(response.isSuccessful()){
+            List<Company> companyList = response.body();
             activity.companies = companyList;
             for(int i = 0; i < activity.companies.size(); i++){
                 activity.companyNames.add(activity.companies.get(i).companyName);
@@ -32,7 +32,7 @@ public class SignUpCallback implements d_2<List<Company>>{
     }
 
     @Override
-    public void a(b_2<List<Company>> call, Throwable t) {
+    public void onFailure(Call<List<Company>> call, Throwable t) {
 
     }
 }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import rz.hrsoftbd.marketingtrack.Activities.AddNewEventActivity;
 
 /**
- * Copies the chosen spinner entry into the activity's selectedMember.
+ * Copies the chosen spinner entry into the activity's selectedMarketingType.
  */
 public class SpinnerSelectionListener implements AdapterView.OnItemSelectedListener{
     public final AddNewEventActivity activity;
@@ -22,7 +22,7 @@ public class SpinnerSelectionListener implements AdapterView.OnItemSelectedListe
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
         // Position i indexes items directly, so items must be in spinner order and hold Strings.
-        activity.selectedMember = (String) items.get(i);
+        activity.selectedMarketingType = (String) items.get(i);
     }
 
     @Override

@@ -1,10 +1,10 @@
 package app.listeners;
 
-import b.b.k.k;
+import androidx.appcompat.app.AlertDialog;
 
-import h.b_2;
-import h.d0;
-import h.d_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import app.model.UpdateResponse;
 import app.model.UserInfo;
@@ -12,7 +12,7 @@ import app.session.SessionStore;
 
 import rz.hrsoftbd.marketingtrack.Activities.UpdateProfileActivity;
 
-public class UpdateProfileDialogCallback implements d_2<UpdateResponse>{
+public class UpdateProfileDialogCallback implements Callback<UpdateResponse>{
 
     public final UpdateProfileActivity activity;
 
@@ -22,25 +22,25 @@ public class UpdateProfileDialogCallback implements d_2<UpdateResponse>{
 
 
     @Override
-    public void a(b_2<UpdateResponse> call, d0<UpdateResponse> response) {
+    public void onResponse(Call<UpdateResponse> call, Response<UpdateResponse> response) {
 
         // With a false status nothing is shown and nothing is saved.
-        if (response.b.status) {
-            k.a_2 builder = new k.a_2(activity);
+        if (response.body().status) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             // Concatenating with "" turns a null message into the text "null".
-            String message = "" + response.b.message;
-            builder.a.h = message;
-            builder.b();
+            String message = "" + response.body().message;
+            builder.setMessage(message);
+            builder.show();
 
             // Arguments follow UserInfo's constructor order; id, photo and company come from the
             // stored user, the rest from the form fields.
             UserInfo info = new UserInfo(SessionStore.getInstance(activity).loadUser().id,
-                    activity.firstNameInput.getText().toString(),
-                    activity.lastNameInput.getText().toString(),
-                    activity.phoneInput.getText().toString(),
-                    activity.emailInput.getText().toString(),
+                    activity.email.getText().toString(),
+                    activity.phone.getText().toString(),
+                    activity.firstName.getText().toString(),
+                    activity.lastName.getText().toString(),
                     SessionStore.getInstance(activity).loadUser().photo,
-                    SessionStore.getInstance(activity).loadUser().company);
+                    SessionStore.getInstance(activity).loadUser().companyId);
 
             SessionStore.getInstance(activity).saveUser(info);
         }
@@ -48,7 +48,7 @@ public class UpdateProfileDialogCallback implements d_2<UpdateResponse>{
     }
 
     @Override
-    public void a(b_2<UpdateResponse> call, Throwable t) {
+    public void onFailure(Call<UpdateResponse> call, Throwable t) {
 
     }
 }

@@ -2,9 +2,9 @@ package app.listeners;
 
 import android.widget.Toast;
 
-import h.b_2;
-import h.d0;
-import h.d_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import app.model.UpdateResponse;
 import app.model.UserInfo;
@@ -12,7 +12,7 @@ import app.session.SessionStore;
 
 import rz.hrsoftbd.marketingtrack.Activities.UpdateProfileActivity;
 
-public class UpdateProfileToastCallback implements d_2<UpdateResponse>{
+public class UpdateProfileToastCallback implements Callback<UpdateResponse>{
 
     public final UpdateProfileActivity activity;
 
@@ -23,34 +23,34 @@ public class UpdateProfileToastCallback implements d_2<UpdateResponse>{
 
 
     @Override
-    public void a(b_2<UpdateResponse> call, d0<UpdateResponse> response) {
-        if (response.b.status) {
+    public void onResponse(Call<UpdateResponse> call, Response<UpdateResponse> response) {
+        if (response.body().status) {
             // Concatenating with "" turns a null message into the text "null".
-            String message = "" + response.b.message;
+            String message = "" + response.body().message;
             Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
 
             // Arguments follow UserInfo's constructor order; id, photo and company come from the
             // stored user, the rest from the form fields.
             UserInfo info = new UserInfo(SessionStore.getInstance(activity).loadUser().id,
-                    activity.firstNameInput.getText().toString(),
-                    activity.lastNameInput.getText().toString(),
-                    activity.phoneInput.getText().toString(),
-                    activity.emailInput.getText().toString(),
+                    activity.email.getText().toString(),
+                    activity.phone.getText().toString(),
+                    activity.firstName.getText().toString(),
+                    activity.lastName.getText().toString(),
                     SessionStore.getInstance(activity).loadUser().photo,
-                    SessionStore.getInstance(activity).loadUser().company);
+                    SessionStore.getInstance(activity).loadUser().companyId);
 
             // Overwrites the stored user after the toast is shown.
             SessionStore.getInstance(activity).saveUser(info);
 
         } else {
             // The failure path shows the server message but changes no stored data.
-            String error = "" + response.b.message;
+            String error = "" + response.body().message;
             Toast.makeText(activity, error, Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
-    public void a(b_2<UpdateResponse> call, Throwable t) {
+    public void onFailure(Call<UpdateResponse> call, Throwable t) {
 
     }
 }

@@ -1,18 +1,18 @@
 package app.model;
 
-import c.d.b.b0.a_2;
-import c.d.b.b0.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * id is a String here. getCompanyName returns the field as is, possibly null.
  */
 public class Company {
 
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     public String id;
-    @a_2
-    @c_2("company_name")
+    @Expose
+    @SerializedName("company_name")
     public String companyName;
 
     public String getCompanyName() {

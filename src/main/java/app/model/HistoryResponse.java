@@ -1,21 +1,21 @@
 package app.model;
 
-import c.d.b.b0.a_2;
-import c.d.b.b0.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 /**
- * history starts as null and holds untyped elements. reset() has an empty body.
+ * history starts as null and holds the client's meetings. reset() has an empty body.
  */
 public class HistoryResponse {
 
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     public Boolean status;
-    @a_2
-    @c_2("history")
-    public List<Object> history = null;
+    @Expose
+    @SerializedName("history")
+    public List<Meeting> history = null;
 
     public void reset() {
     }

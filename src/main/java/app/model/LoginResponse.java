@@ -1,20 +1,20 @@
 package app.model;
 
-import c.d.b.b0.a_2;
-import c.d.b.b0.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is a reference type, so status, message and userInfo may each be null.
  */
 public class LoginResponse {
 
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     public Boolean status;
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     public String message;
-    @a_2
-    @c_2("user_info")
+    @Expose
+    @SerializedName("user_info")
     public UserInfo userInfo;
 }

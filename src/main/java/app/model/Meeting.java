@@ -1,7 +1,7 @@
 package app.model;
 
-import c.d.b.b0.a_2;
-import c.d.b.b0.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * clientId is a String, matching the client_id String parameter of getClientMeetingHistory. Dates
@@ -9,38 +9,38 @@ import c.d.b.b0.c_2;
  */
 public class Meeting {
 
-    @a_2
-    @c_2("client_id")
+    @Expose
+    @SerializedName("client_id")
     public String clientId;
-    @a_2
-    @c_2("meeting_date")
+    @Expose
+    @SerializedName("meeting_date")
     public String meetingDate;
-    @a_2
-    @c_2("marketing_type")
+    @Expose
+    @SerializedName("marketing_type")
     public String marketingType;
-    @a_2
-    @c_2("discussion_details")
+    @Expose
+    @SerializedName("discussion_details")
     public String discussionDetails;
-    @a_2
-    @c_2("next_meeting_date")
+    @Expose
+    @SerializedName("next_meeting_date")
     public String nextMeetingDate;
-    @a_2
-    @c_2("next_meeting_time")
+    @Expose
+    @SerializedName("next_meeting_time")
     public String nextMeetingTime;
-    @a_2
-    @c_2("next_meeting_required")
+    @Expose
+    @SerializedName("next_meeting_required")
     public String nextMeetingRequired;
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     public String name;
-    @a_2
-    @c_2("phone")
+    @Expose
+    @SerializedName("phone")
     public String phone;
-    @a_2
-    @c_2("profession")
+    @Expose
+    @SerializedName("profession")
     public String profession;
-    @a_2
-    @c_2("profession_details")
+    @Expose
+    @SerializedName("profession_details")
     public String professionDetails;
 
     /**

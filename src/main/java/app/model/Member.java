@@ -1,23 +1,23 @@
 package app.model;
 
-import c.d.b.b0.a_2;
-import c.d.b.b0.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All four fields are Strings and any of them may be null.
  */
 public class Member {
 
-    @a_2
-    @c_2("firstname")
+    @Expose
+    @SerializedName("firstname")
     public String firstname;
-    @a_2
-    @c_2("lastname")
+    @Expose
+    @SerializedName("lastname")
     public String lastname;
-    @a_2
-    @c_2("phone")
+    @Expose
+    @SerializedName("phone")
     public String phone;
-    @a_2
-    @c_2("photo")
+    @Expose
+    @SerializedName("photo")
     public String photo;
 }

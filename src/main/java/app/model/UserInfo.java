@@ -1,7 +1,7 @@
 package app.model;
 
-import c.d.b.b0.a_2;
-import c.d.b.b0.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The no-argument constructor leaves every field null. Passing a null id to the int user_id
@@ -9,26 +9,26 @@ import c.d.b.b0.c_2;
  */
 public class UserInfo {
 
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     public Integer id;
-    @a_2
-    @c_2("email")
+    @Expose
+    @SerializedName("email")
     public String email;
-    @a_2
-    @c_2("phone")
+    @Expose
+    @SerializedName("phone")
     public String phone;
-    @a_2
-    @c_2("firstname")
+    @Expose
+    @SerializedName("firstname")
     public String firstname;
-    @a_2
-    @c_2("lastname")
+    @Expose
+    @SerializedName("lastname")
     public String lastname;
-    @a_2
-    @c_2("photo")
+    @Expose
+    @SerializedName("photo")
     public String photo;
-    @a_2
-    @c_2("company_id")
+    @Expose
+    @SerializedName("company_id")
     public String companyId;
 
     public UserInfo() {

@@ -47,8 +47,8 @@ public class SessionStore {
         // user must not be null. A null string value removes that key, so loadUser gives the null
         // default for it.
         editor.putInt("id", user.id);
-        editor.putString("firstname", user.firstName);
-        editor.putString("lastname", user.lastName);
+        editor.putString("firstname", user.firstname);
+        editor.putString("lastname", user.lastname);
         editor.putString("email", user.email);
         editor.putString("phone", user.phone);
         editor.putString("photo", user.photo);
@@ -64,8 +64,8 @@ public class SessionStore {
         SharedPreferences sharedPreferences = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         UserInfo user = new UserInfo();
         user.id = (sharedPreferences.getInt("id", USER_ID));
-        user.firstName = (sharedPreferences.getString("firstname", USER_FIRSTNAME));
-        user.lastName = (sharedPreferences.getString("lastname", USER_LASTNAME));
+        user.firstname = (sharedPreferences.getString("firstname", USER_FIRSTNAME));
+        user.lastname = (sharedPreferences.getString("lastname", USER_LASTNAME));
         user.email = (sharedPreferences.getString("email", USER_EMAIL));
         user.phone = (sharedPreferences.getString("phone", USER_PHONE));
         user.photo = (sharedPreferences.getString("photo", USER_PHOTO));

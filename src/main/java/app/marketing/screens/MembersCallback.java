@@ -23,14 +23,14 @@ public class MembersCallback implements Callback<List<Member>> {
     }
     @Override
     public void onResponse(Call<List<Member>> call, Response<List<Member>> response) {
-        // The members, the adapter and the progress bar are touched only when response.a() holds.
+        // The members, the adapter and the progress bar are touched only when response.isSuccessful() holds.
         // Otherwise the spinner stays visible.
-        if(response.a()){
-            fragment.members = response.b;
+        if(response.isSuccessful()){
+            fragment.members = response.body();
             Log.d("MembersFragment", "onResponse: is successful and member size is :"+fragment.members.size()+" data setting to recyclerview");
             for (int i=0;i<fragment.members.size();i++){
             }
-            fragment.membersAdapter=new ContactListAdapter(fragment.h(),fragment.members);
+            fragment.membersAdapter=new ContactListAdapter(fragment.getActivity(),fragment.members);
             fragment.membersList.setAdapter(fragment.membersAdapter);
             fragment.progressBar.setVisibility(View.INVISIBLE);
         }

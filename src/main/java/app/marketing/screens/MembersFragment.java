@@ -41,14 +41,14 @@ public class MembersFragment extends Fragment {
         // Inflate the layout for this fragment
         View view= inflater.inflate(R.layout.fragment_members, container, false);
         membersList=(RecyclerView)view.findViewById(R.id.recycler);
-        layoutManager=new LinearLayoutManager(h());
+        layoutManager=new LinearLayoutManager(getActivity());
         membersList.setLayoutManager(layoutManager);
         progressBar=(ProgressBar)view.findViewById(R.id.loadingProgressBar);
-        // Stays visible until MembersCallback gets a response for which response.a() holds.
+        // Stays visible until MembersCallback gets a response for which response.isSuccessful() holds.
         progressBar.setVisibility(View.VISIBLE);
         // The layout manager and progress bar must be set before this call is enqueued, because
         // the callback sets the adapter and hides the bar.
-        ApiClient.getInstance().getService().getMembers(SessionStore.getInstance(h()).loadUser().companyId).enqueue(new MembersCallback( this));
+        ApiClient.getInstance().getService().getMembers(SessionStore.getInstance(getActivity()).loadUser().companyId).enqueue(new MembersCallback( this));
 
         return view;
     }

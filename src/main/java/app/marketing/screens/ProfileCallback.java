@@ -17,8 +17,8 @@ public class ProfileCallback implements Callback<DashboardStats> {
     }
     @Override
     public void onResponse(Call<DashboardStats> call, Response<DashboardStats> response) {
-        if (response.a()){
-            DashboardStats stats = response.b;
+        if (response.isSuccessful()){
+            DashboardStats stats = response.body();
 
             fragment.totalVisitCountText.setText(stats.totalMeeting+"");
             fragment.nextMeetingCountText.setText(stats.todaysMeeting+"");

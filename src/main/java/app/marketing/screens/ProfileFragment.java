@@ -56,7 +56,7 @@ public class ProfileFragment extends Fragment {
         updateProfileButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent( h(), UpdateProfileActivity.class));
+                startActivity(new Intent( getActivity(), UpdateProfileActivity.class));
             }
         });
         logoutButton.setOnClickListener(new View.OnClickListener() {
@@ -64,27 +64,27 @@ public class ProfileFragment extends Fragment {
             public void onClick(View v) {
                 // Logging out clears every key in the "user_session" preferences, opens
                 // LoginActivity, then finishes the host activity so Back does not return to it.
-                SharedPreferences sp = SessionStore.getInstance(h()).context.getSharedPreferences ("user_session", Context.MODE_PRIVATE);
+                SharedPreferences sp = SessionStore.getInstance(getActivity()).context.getSharedPreferences ("user_session", Context.MODE_PRIVATE);
                 sp.edit().clear().apply();
-                startActivity(new Intent( h(), LoginActivity.class));
-                h().finish();
+                startActivity(new Intent( getActivity(), LoginActivity.class));
+                getActivity().finish();
 
             }
         });
         // Name, email and phone come from the locally stored user, so they show without waiting
         // for the network.
-        userNameText.setText(SessionStore.getInstance(l()).loadUser().firstname+" "+ SessionStore.getInstance(l()).loadUser().lastname);
-        userEmailText.setText(SessionStore.getInstance(l()).loadUser().email);
-        userPhoneText.setText(SessionStore.getInstance(l()).loadUser().phone);
+        userNameText.setText(SessionStore.getInstance(getContext()).loadUser().firstname+" "+ SessionStore.getInstance(getContext()).loadUser().lastname);
+        userEmailText.setText(SessionStore.getInstance(getContext()).loadUser().email);
+        userPhoneText.setText(SessionStore.getInstance(getContext()).loadUser().phone);
         String url="http://app-server.example/";
-        int user_id = SessionStore.getInstance(l()).loadUser().id;
+        int user_id = SessionStore.getInstance(getContext()).loadUser().id;
         // Stats are requested by user id and company id. The count text views must already be
         // bound, because ProfileCallback writes into them.
-        Call<DashboardStats> statsCall=ApiClient.getInstance().getService().getDashboardStats(user_id,SessionStore.getInstance(h()).loadUser().companyId);
+        Call<DashboardStats> statsCall=ApiClient.getInstance().getService().getUserProfileInfo(user_id,SessionStore.getInstance(getActivity()).loadUser().companyId);
         statsCall.enqueue(new ProfileCallback(this));
         // The stored photo value is appended directly to url, so url has to keep its trailing
         // slash.
-        Glide.with(h()).load(url+SessionStore.getInstance(h()).loadUser().photo).a().into(profilePhoto);
+        Glide.with(getActivity()).load(url+SessionStore.getInstance(getActivity()).loadUser().photo).dontAnimate().into(profilePhoto);
 
 
 

@@ -61,7 +61,7 @@ public class ReportFragment extends Fragment implements SearchView.OnQueryTextLi
         View view = inflater.inflate(R.layout.fragment_report, container, false);
         // Created before the requests below, because VisitsCallback and VisitItemsCallback write
         // through dbHelper.
-        dbHelper = new MarketingDbHelper(h());
+        dbHelper = new MarketingDbHelper(getActivity());
         SearchView searchView = (SearchView)view.findViewById(R.id.search_bar);
         addButton=(FloatingActionButton) view.findViewById(R.id.fabAdd);
         progressBar=(ProgressBar)view.findViewById(R.id.loadingProgressBar);
@@ -70,25 +70,25 @@ public class ReportFragment extends Fragment implements SearchView.OnQueryTextLi
         addButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(h(), AddNewEventActivity.class));
+                startActivity(new Intent(getActivity(), AddNewEventActivity.class));
 
             }
         });
         reportList = (RecyclerView) view.findViewById(R.id.recyclerList);
-        layoutManager = new LinearLayoutManager(h());
+        layoutManager = new LinearLayoutManager(getActivity());
 
         reportList.setLayoutManager(layoutManager);
 
         // ReportSummaryCallback hides this on any response, whether or not the body's status is
         // set.
         progressBar.setVisibility(View.VISIBLE);
-        Call<MeetingsResponse> call = ApiClient.getInstance().getService().getMeetings(SessionStore.getInstance(h()).loadUser().id,SessionStore.getInstance(h()).loadUser().companyId);
+        Call<MeetingsResponse> call = ApiClient.getInstance().getService().getReports(SessionStore.getInstance(getActivity()).loadUser().id,SessionStore.getInstance(getActivity()).loadUser().companyId);
         call.enqueue(new ReportSummaryCallback(this));
         // Marketing visit types
         Call<List<MarketingType>> callVisits=ApiClient.getInstance().getService().getMarketingTypes();
         callVisits.enqueue(new VisitsCallback(this));
         // Marketing visit items
-        Call<List<Product>> callVisitItems=ApiClient.getInstance().getService().getProducts(SessionStore.getInstance(h()).loadUser().companyId);
+        Call<List<Product>> callVisitItems=ApiClient.getInstance().getService().getProducts(SessionStore.getInstance(getActivity()).loadUser().companyId);
         callVisitItems.enqueue(new VisitItemsCallback(this));
 
             // Upload reports stored offline when the internet is reachable
@@ -96,7 +96,7 @@ public class ReportFragment extends Fragment implements SearchView.OnQueryTextLi
             try {
                 // Sends one ping. Exit status 0 means a reply came back, and any exception counts
                 // as offline (-1). waitFor blocks the calling thread until ping ends.
-                Process process = Runtime.getRuntime().exec("ping -c 1 google.com");
+                Process process = Runtime.getRuntime().exec("ping -c 1 " + System.getProperty("ping.host", "google.com"));
                 exitStatus = process.waitFor();
             } catch (Exception e) {
                 exitStatus = -1;
@@ -113,13 +113,13 @@ public class ReportFragment extends Fragment implements SearchView.OnQueryTextLi
         if(internetAvailable){
 
             SQLiteDatabase dbObj=dbHelper.database;
-            // Each stored row becomes one saveVisitReport call. Columns are passed out of table
+            // Each stored row becomes one addReport call. Columns are passed out of table
             // order (3 before 2, then 6, 9, 8, 7, 4, 5), so they must match the parameter order,
             // not the table layout.
             Cursor cursor=dbObj.rawQuery("select * from tbl_visiting_report",null);
             if(cursor.getCount()>0){
                 while(cursor.moveToNext()){
-                    Call<StatusResponse> savedSync=ApiClient.getInstance().getService().saveVisitReport(SessionStore.getInstance(h()).loadUser().id,cursor.getString(0),cursor.getString(1),cursor.getString(3),cursor.getString(2),cursor.getString(6),cursor.getString(9),cursor.getString(8),cursor.getString(7),cursor.getString(4),cursor.getString(5),cursor.getString(10),cursor.getString(11),cursor.getString(12),cursor.getString(13),cursor.getString(14),cursor.getString(15),SessionStore.getInstance(h()).loadUser().companyId);
+                    Call<StatusResponse> savedSync=ApiClient.getInstance().getService().addReport(SessionStore.getInstance(getActivity()).loadUser().id,cursor.getString(0),cursor.getString(1),cursor.getString(3),cursor.getString(2),cursor.getString(6),cursor.getString(9),cursor.getString(8),cursor.getString(7),cursor.getString(4),cursor.getString(5),cursor.getString(10),cursor.getString(11),cursor.getString(12),cursor.getString(13),cursor.getString(14),cursor.getString(15),SessionStore.getInstance(getActivity()).loadUser().companyId);
                     savedSync.enqueue(new SyncStatusCallback(this));
                 }
                 dbObj.execSQL("delete from tbl_visiting_report");

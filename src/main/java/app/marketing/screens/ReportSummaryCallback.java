@@ -22,9 +22,9 @@ public class ReportSummaryCallback implements Callback<MeetingsResponse> {
     public void onResponse(Call<MeetingsResponse> call, Response<MeetingsResponse> response) {
         // Hidden on every response, even when the body's status is false.
         fragment.progressBar.setVisibility(View.INVISIBLE);
-        if(response.a() && response.b.status){
-            fragment.reports = response.b.meetings;
-            fragment.reportAdapter = new ReportListAdapter(fragment.h(), fragment.reports );
+        if(response.isSuccessful() && response.body().status){
+            fragment.reports = response.body().meetings;
+            fragment.reportAdapter = new ReportListAdapter(fragment.getActivity(), fragment.reports );
             fragment.reportList.setAdapter(fragment.reportAdapter);
         }
     }

@@ -14,8 +14,8 @@ public class SyncStatusCallback implements Callback<StatusResponse> {
     }
     @Override
     public void onResponse(Call<StatusResponse> call, Response<StatusResponse> response) {
-        // True only when response.a() holds and the body's status flag is set.
-        boolean status=response.a() && response.b.status;
+        // True only when response.isSuccessful() holds and the body's status flag is set.
+        boolean status=response.isSuccessful() && response.body().status;
         if (status){
 
         }

@@ -20,8 +20,8 @@ public class VisitItemsCallback implements Callback<List<Product>> {
     @Override
     public void onResponse(Call<List<Product>> call, Response<List<Product>> response) {
 
-        if (response.a()) {
-            fragment.visitItems = response.b;
+        if (response.isSuccessful()) {
+            fragment.visitItems = response.body();
 
             for (int i = 0; i < fragment.visitItems.size(); i++) {
                 fragment.dbHelper.insertProductNames(fragment.visitItems);

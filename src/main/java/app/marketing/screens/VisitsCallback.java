@@ -19,8 +19,8 @@ public class VisitsCallback implements Callback<List<MarketingType>> {
     }
     @Override
     public void onResponse(Call<List<MarketingType>> call, Response<List<MarketingType>> response) {
-        if(response.a()){
-            fragment.visits = response.b;
+        if(response.isSuccessful()){
+            fragment.visits = response.body();
 
 
             for (int i = 0; i < fragment.visits.size(); i++) {

@@ -1,37 +1,40 @@
 package h.j0.a;
 
-import c.d.b.z;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
 
-import f.d0;
-import f.g0;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import h.e0;
-import h.j;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
 /**
- * Builds converters for a given type: the first method yields b_2, which turns values into d0; the
- * second yields c_2, which reads g0 values. Annotations and owner are not used.
+ * Builds converters for a given type: the first method yields b_2, which turns values into
+ * RequestBody; the second yields c_2, which reads ResponseBody values. Annotations and owner are
+ * not used.
  */
-public final class a_2 extends j.a_2 {
-    public final c.d.b.j gson;
+public final class a_2 extends Converter.Factory {
+    public final Gson gson;
 
     @Override
-    public j<?, d0> a(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, e0 owner) {
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit owner) {
         // A fresh adapter is looked up from gson for the exact requested type on each call.
-        z adapter = this.gson.a(new c.d.b.d0.a_2(type));
+        TypeAdapter adapter = this.gson.getAdapter(TypeToken.get(type));
         return new b_2<>(this.gson, adapter);
     }
 
     @Override
-    public j<g0, ?> a(Type type, Annotation[] annotations, e0 owner) {
-        z adapter = this.gson.a(new c.d.b.d0.a_2(type));
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit owner) {
+        TypeAdapter adapter = this.gson.getAdapter(TypeToken.get(type));
         return new c_2<>(this.gson, adapter);
     }
 
-    public a_2(c.d.b.j gson) {
+    public a_2(Gson gson) {
         this.gson = gson;
     }
 }

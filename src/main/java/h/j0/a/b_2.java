@@ -1,59 +1,53 @@
 package h.j0.a;
 
-import c.d.b.z;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonWriter;
 
-import f.b0;
-import f.v;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import g.e_2;
-import g.f_2;
+import okio.Buffer;
 
-import h.j;
+import retrofit2.Converter;
 
 import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.nio.charset.Charset;
 
-public final class b_2<T> implements j {
+public final class b_2<T> implements Converter {
     public static final Charset CHARSET = Charset.forName("UTF-8");
-    public static final v MEDIA_TYPE = v.a("application/json; charset=UTF-8");
-    public final z<T> adapter;
-    public final c.d.b.j gson;
+    public static final MediaType MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
+    public final TypeAdapter<T> adapter;
+    public final Gson gson;
 
     /**
      * Serializes one value into an in-memory buffer as UTF-8 and wraps the bytes with the JSON
      * media type.
      */
     @Override
-    public Object a(Object obj) {
+    public Object convert(Object obj) {
         try {
-            f_2 buffer = new f_2();
+            Buffer buffer = new Buffer();
             // The writer encodes with UTF-8, so the bytes match the charset declared in
             // MEDIA_TYPE.
-            Writer outputStreamWriter = new OutputStreamWriter(new e_2(buffer), CHARSET);
-            c.d.b.j gson = this.gson;
-            if (gson.g) {
-                // When gson.g is set, this prefix goes before the JSON text.
-                outputStreamWriter.write(")]}'\n");
-            }
-            c.d.b.e0.c_2 jsonWriter = new c.d.b.e0.c_2(outputStreamWriter);
-            if (gson.h) {
-                jsonWriter.e = "  ";
-                jsonWriter.f = ": ";
-            }
-            jsonWriter.j = gson.f;
-            this.adapter.a(jsonWriter, (T) obj);
-            // Closing flushes the buffered writer into the buffer; reading buffer.m() before this
+            Writer outputStreamWriter = new OutputStreamWriter(buffer.outputStream(), CHARSET);
+            Gson gson = this.gson;
+            // The writer takes gson's settings: the non-executable prefix, pretty printing and
+            // null serialization.
+            JsonWriter jsonWriter = gson.newJsonWriter(outputStreamWriter);
+            this.adapter.write(jsonWriter, (T) obj);
+            // Closing flushes the buffered writer into the buffer; reading the buffer before this
             // could miss trailing bytes.
             jsonWriter.close();
-            return new b0(MEDIA_TYPE, buffer.m());
+            return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
         } catch (Throwable throwable) {
             // Any throwable leaves unchanged, not wrapped.
             throw rethrow(throwable);
         }
     }
 
-    public b_2(c.d.b.j gson, z<T> adapter) {
+    public b_2(Gson gson, TypeAdapter<T> adapter) {
         this.gson = gson;
         this.adapter = adapter;
     }

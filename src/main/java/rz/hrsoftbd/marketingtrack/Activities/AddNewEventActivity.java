@@ -19,13 +19,15 @@ import android.widget.TextView;
 import android.widget.TimePicker;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.k;
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
 import com.google.android.material.textfield.TextInputEditText;
 
 import app.adapters.TypeListAdapter;
@@ -51,7 +53,7 @@ import rz.hrsoftbd.marketingtrack.R;
  * Form for recording a visit. It checks the fields, inserts an EventRecord through
  * MarketingDbHelper, and can attach up to three camera photos as Base64 PNG.
  */
-public class AddNewEventActivity extends l {
+public class AddNewEventActivity extends AppCompatActivity {
     public Spinner typeSpinner;
     public TextView nextDateText, timeText, visitingDateText;
     public ImageView photoView1, photoView2, photoView3;
@@ -69,7 +71,7 @@ public class AddNewEventActivity extends l {
      * meetingTime stay null until their pickers run.
      */
     public String latitude = "", longitude = "", nextMeetingDate, meetingTime;
-    public c.d.a.a.f.a_2 locationClient;
+    public FusedLocationProviderClient locationClient;
     public String selectedMarketingType = "";
 
 
@@ -102,7 +104,7 @@ public class AddNewEventActivity extends l {
         professionField = findViewById(R.id.professionEt);
 
 
-        locationClient = c.d.a.a.f.b_2.a(this);
+        locationClient = LocationServices.getFusedLocationProviderClient(this);
         eventDatabase = new MarketingDbHelper(this);
 
         photoView1.setOnClickListener(new View.OnClickListener() {
@@ -159,7 +161,7 @@ public class AddNewEventActivity extends l {
         );
 
 
-        if (b.g.e.a_2.a(this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
             LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
             boolean gps_enabled = false;
             boolean network_enabled = false;
@@ -179,19 +181,17 @@ public class AddNewEventActivity extends l {
             // With at least one provider on, a LocationUpdateCallback goes to the location client.
             // With none, the user is asked to turn location on.
             if (gps_enabled || network_enabled) {
-                locationClient.b().a(this, new LocationUpdateCallback(AddNewEventActivity.this));
+                locationClient.getLastLocation().addOnSuccessListener(this, new LocationUpdateCallback(AddNewEventActivity.this));
             } else {
-                k.a_2 locationSettings = new k.a_2(AddNewEventActivity.this);
-                locationSettings.a.h = "Please turn on location";
+                androidx.appcompat.app.AlertDialog.Builder locationSettings = new androidx.appcompat.app.AlertDialog.Builder(AddNewEventActivity.this);
+                locationSettings.setMessage("Please turn on location");
                 LocationSettingsListener settingsListener = new LocationSettingsListener(this);
-                AlertController.b_2 settingsParams = locationSettings.a;
-                settingsParams.i = "Setting";
-                settingsParams.k = settingsListener;
-                locationSettings.b();
+                locationSettings.setPositiveButton("Setting", settingsListener);
+                locationSettings.show();
             }
 
         } else {
-            b.g.d.a_2.a(this, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 3);
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 3);
 
         }
 
@@ -225,7 +225,7 @@ public class AddNewEventActivity extends l {
             } else if (officeNameField.getText().toString().equals("")) {
                 willInsert = false;
                 focusView = officeNameField;
-            } else if (officeNameField.getText().toString().equals("")) {
+            } else if (officeNameField.getText().length() < 4) {
                 officeNameField.setError("Minimum length of Office 4 digit");
                 willInsert = false;
                 focusView = officeNameField;

@@ -3,8 +3,8 @@ package rz.hrsoftbd.marketingtrack.Activities;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import b.b.k.l;
-import b.j.a.r;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -18,7 +18,7 @@ import rz.hrsoftbd.marketingtrack.R;
  * Switches three fragments in frameLayoutId from the bottom navigation. Each tap creates a new
  * fragment instance.
  */
-public class HomeActivity extends l {
+public class HomeActivity extends AppCompatActivity {
 
 
     @Override
@@ -31,34 +31,34 @@ public class HomeActivity extends l {
         bottomNavigationView.setOnNavigationItemSelectedListener(navigationListener);
 
         // The screen starts on ReportFragment, the same fragment the nav_report item shows.
-        r fragmentTransaction=g().a();
-        fragmentTransaction.a(R.id.frameLayoutId,new ReportFragment());
-        fragmentTransaction.a();
+        FragmentTransaction fragmentTransaction=getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.frameLayoutId,new ReportFragment());
+        fragmentTransaction.commit();
     }
 
     /**
      * Returns true for the three handled item ids and false for any other id.
      */
-    public BottomNavigationView.c_2 navigationListener= new BottomNavigationView.c_2() {
+    public BottomNavigationView.OnNavigationItemSelectedListener navigationListener= new BottomNavigationView.OnNavigationItemSelectedListener() {
         @Override
-        public boolean a(MenuItem menuItem) {
+        public boolean onNavigationItemSelected(MenuItem menuItem) {
             switch (menuItem.getItemId()){
                 case R.id.nav_profile:
-                    r fragmentTransaction=g().a();
-                    fragmentTransaction.a(R.id.frameLayoutId,new ProfileFragment());
-                    fragmentTransaction.a();
+                    FragmentTransaction fragmentTransaction=getSupportFragmentManager().beginTransaction();
+                    fragmentTransaction.replace(R.id.frameLayoutId,new ProfileFragment());
+                    fragmentTransaction.commit();
                     return true;
 
                 case R.id.nav_report:
-                    r fragmentTransaction1=g().a();
-                    fragmentTransaction1.a(R.id.frameLayoutId,new ReportFragment());
-                    fragmentTransaction1.a();
+                    FragmentTransaction fragmentTransaction1=getSupportFragmentManager().beginTransaction();
+                    fragmentTransaction1.replace(R.id.frameLayoutId,new ReportFragment());
+                    fragmentTransaction1.commit();
                     return true;
 
                 case R.id.nav_members:
-                    r fragmentTransaction2=g().a();
-                    fragmentTransaction2.a(R.id.frameLayoutId,new MembersFragment());
-                    fragmentTransaction2.a();
+                    FragmentTransaction fragmentTransaction2=getSupportFragmentManager().beginTransaction();
+                    fragmentTransaction2.replace(R.id.frameLayoutId,new MembersFragment());
+                    fragmentTransaction2.commit();
                     return true;
             }
 

@@ -8,9 +8,11 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.Toast;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
-import h.d0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import app.api.ApiClient;
 import app.model.LoginResponse;
@@ -19,7 +21,7 @@ import app.session.SessionStore;
 
 import rz.hrsoftbd.marketingtrack.R;
 
-public class LoginActivity extends l {
+public class LoginActivity extends AppCompatActivity {
     public EditText emailPhoneField, passwordField;
     public ImageButton loginButton;
 
@@ -38,19 +40,19 @@ public class LoginActivity extends l {
         loginButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                h.b_2<LoginResponse> call = ApiClient.getInstance()
+                Call<LoginResponse> call = ApiClient.getInstance()
                         .getService()
                         .login(emailPhoneField.getText().toString().trim(), passwordField.getText().toString().trim());
                 // The password is cleared as soon as the request is built, so every attempt needs
                 // it typed again.
                 passwordField.setText("");
-                call.a(new h.d_2<LoginResponse>() {
+                call.enqueue(new Callback<LoginResponse>() {
                     @Override
-                    public void a(h.b_2<LoginResponse> call, d0<LoginResponse> response) {
+                    public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
                         // The user is saved before HomeActivity starts, so screens there can read
                         // it through SessionStore.
-                        if (response.b.success) {
-                            UserInfo user = response.b.userInfo;
+                        if (response.body().status) {
+                            UserInfo user = response.body().userInfo;
                             SessionStore.getInstance(LoginActivity.this).saveUser(user);
 
                             Intent intent = new Intent(LoginActivity.this, HomeActivity.class);
@@ -62,12 +64,12 @@ public class LoginActivity extends l {
                         } else {
                             // The "" + concatenation turns a null message into the text "null"
                             // instead of throwing.
-                            Toast.makeText(LoginActivity.this, "" + response.b.message, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(LoginActivity.this, "" + response.body().message, Toast.LENGTH_SHORT).show();
                         }
                     }
 
                     @Override
-                    public void a(h.b_2<LoginResponse> call, Throwable t) {
+                    public void onFailure(Call<LoginResponse> call, Throwable t) {
 
                     }
                 });

@@ -7,13 +7,15 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
+
+import retrofit2.Call;
 
 import app.adapters.ReportListAdapter;
 import app.api.ApiClient;
 import app.listeners.MeetingHistoryCallback;
 import app.model.Meeting;
-import app.model.MeetingHistory;
+import app.model.HistoryResponse;
 import app.session.SessionStore;
 
 import java.util.List;
@@ -23,12 +25,12 @@ import rz.hrsoftbd.marketingtrack.R;
 /**
  * Shows the meeting history for the client of the report currently selected in ReportListAdapter.
  */
-public class MeetingHistoryActivity extends l {
+public class MeetingHistoryActivity extends AppCompatActivity {
     public RecyclerView historyRecycler;
     public TextView nameText, professionText, birthText, numberText, professionDateText, noteText;
-    public MeetingHistory meetingRecord;
+    public HistoryResponse meetingRecord;
     public Meeting historyRepository;
-    public List<Object> historyItems;
+    public List<Meeting> historyItems;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -45,13 +47,17 @@ public class MeetingHistoryActivity extends l {
         // reading clientId throws.
         historyRepository= ReportListAdapter.selectedReport;
         // The company id comes from the saved session. It is null when no user has been saved.
-        h.b_2<MeetingHistory> call= ApiClient.getInstance().getService().getMeetingHistory(historyRepository.clientId, SessionStore.getInstance(this).loadUser().companyId);
-        call.a(new MeetingHistoryCallback(this));
+        Call<HistoryResponse> call= ApiClient.getInstance().getService().getClientMeetingHistory(historyRepository.clientId, SessionStore.getInstance(this).loadUser().companyId);
+        call.enqueue(new MeetingHistoryCallback(this));
         historyRecycler.setLayoutManager(new LinearLayoutManager(MeetingHistoryActivity.this,RecyclerView.VERTICAL,false));
     }
 
-    public final void showHistory(MeetingHistory meetingRecord) {
-        throw null;
+    public final void showHistory(HistoryResponse meetingRecord) {
+        nameText.setText(historyRepository.name);
+        professionText.setText(historyRepository.profession);
+        professionDateText.setText(historyRepository.professionDetails);
+        numberText.setText(historyRepository.phone);
+        historyRecycler.setAdapter(new ReportListAdapter(this, historyItems));
     }
 
     public void backTo(View view) {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.mikhaellopez.circularimageview.CircularImageView;
 
@@ -17,7 +17,7 @@ import rz.hrsoftbd.marketingtrack.R;
 /**
  * Read-only view of the report chosen in ReportListAdapter, read once in onCreate.
  */
-public class ReportDetailActivity extends l{
+public class ReportDetailActivity extends AppCompatActivity{
     public TextView contactNumberText, contactPersonText, visitingDateText, discussionText, nextMeetingDateText,nextMeetingTimeText, meetingRequiredText, meetingTypeText, professionText;
      public Meeting report;
 

@@ -10,10 +10,11 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.Toast;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
-import h.d0;
-import h.d_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import app.listeners.SignUpCallback;
 import app.model.Company;
@@ -29,7 +30,7 @@ import rz.hrsoftbd.marketingtrack.R;
  * Sign-up screen. It validates the form, maps the typed company name to its id, then registers and
  * moves to login on success.
  */
-public class SignUpActivity extends l {
+public class SignUpActivity extends AppCompatActivity {
     public AutoCompleteTextView companyName;
     public EditText firstName,lastName,email,phone,password;
     public ImageButton signUpButton;
@@ -83,7 +84,7 @@ public class SignUpActivity extends l {
 
         // The request starts before companyName is bound. The click listener reads that field only
         // when a click happens, after onCreate has finished.
-        ApiClient.getInstance().getService().getCompanies().a(new SignUpCallback(this));
+        ApiClient.getInstance().getService().getCompanies().enqueue(new SignUpCallback(this));
 
         companyName = findViewById(R.id.companyNameEt);
         // The adapter is backed by the companyNames list itself, not a copy.
@@ -111,23 +112,23 @@ public class SignUpActivity extends l {
                 email.getText().toString().trim(),
                 phone.getText().toString(),
                 password.getText().toString().trim(),companyId)
-                .a(new d_2<MessageResponse>() {
+                .enqueue(new Callback<MessageResponse>() {
             @Override
-            public void a(h.b_2<MessageResponse> call, d0<MessageResponse> response) {
-                if(response.b.status){
+            public void onResponse(Call<MessageResponse> call, Response<MessageResponse> response) {
+                if(response.body().status){
                     // Appending "" makes a null message show as the word null.
-                    Toast.makeText(SignUpActivity.this,response.b.message+"",Toast.LENGTH_SHORT).show();
+                    Toast.makeText(SignUpActivity.this,response.body().message+"",Toast.LENGTH_SHORT).show();
                     startActivity(new Intent(SignUpActivity.this,LoginActivity.class));
                     // Finishing removes this screen, so Back from login does not return to the
                     // form.
                     finish();
                 }else{
-                    Toast.makeText(SignUpActivity.this,response.b.message+"",Toast.LENGTH_SHORT).show();
+                    Toast.makeText(SignUpActivity.this,response.body().message+"",Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
-            public void a(h.b_2<MessageResponse> call, Throwable t) {
+            public void onFailure(Call<MessageResponse> call, Throwable t) {
 
             }
         });

@@ -3,13 +3,13 @@ package rz.hrsoftbd.marketingtrack.Activities;
 import android.content.Intent;
 import android.os.Bundle;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.session.SessionStore;
 
 import rz.hrsoftbd.marketingtrack.R;
 
-public class SplashActivity extends l {
+public class SplashActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

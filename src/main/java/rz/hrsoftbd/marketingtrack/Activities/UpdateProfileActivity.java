@@ -15,13 +15,16 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.k.k;
-import b.b.k.l;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.bumptech.glide.Glide;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import h.d0;
-import h.d_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import app.api.ApiClient;
 import app.listeners.UpdateProfileToastCallback;
@@ -38,7 +41,7 @@ import rz.hrsoftbd.marketingtrack.R;
  * Profile editor. It prefills from the stored session user, updates details with or without a
  * password change, and uploads a new photo.
  */
-public class UpdateProfileActivity extends l {
+public class UpdateProfileActivity extends AppCompatActivity {
 
     public CircleImageView profileImage;
     public LinearLayout passLayout;
@@ -69,15 +72,15 @@ public class UpdateProfileActivity extends l {
         newPassword = findViewById(R.id.newPasswordEt);
         updateButton = findViewById(R.id.updateP);
 
-        firstName.setText(SessionStore.getInstance(this).loadUser().firstName);
-        lastName.setText(SessionStore.getInstance(this).loadUser().lastName);
+        firstName.setText(SessionStore.getInstance(this).loadUser().firstname);
+        lastName.setText(SessionStore.getInstance(this).loadUser().lastname);
         email.setText(SessionStore.getInstance(this).loadUser().email);
         phone.setText(SessionStore.getInstance(this).loadUser().phone);
 
         // The stored photo path is appended to the server base, and uploadPhoto rewrites that path
         // in the session.
         String url = "http://fieldsales.example/"+SessionStore.getInstance(this).loadUser().photo;
-        c.b.a.b_2.a(this).a(url).a().a(profileImage);
+        Glide.with(this).load(url).dontAnimate().into(profileImage);
 
         updateButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -90,33 +93,32 @@ public class UpdateProfileActivity extends l {
                             newPassword.setError("Password minimum 4 digit long");
                         }
                     }else {
-                        ApiClient.getInstance().getService().updateProfileWithPassword(SessionStore.getInstance(UpdateProfileActivity.this).loadUser().id,
+                        ApiClient.getInstance().getService().updateUserWithPassword(SessionStore.getInstance(UpdateProfileActivity.this).loadUser().id,
                                 firstName.getText().toString(),
                                 lastName.getText().toString(),
                                 email.getText().toString(),
                                 phone.getText().toString(),
                                 newPassword.getText().toString(),
                                 oldPassword.getText().toString())
-                                .a(new UpdateProfileToastCallback(UpdateProfileActivity.this));
+                                .enqueue(new UpdateProfileToastCallback(UpdateProfileActivity.this));
                     }
                 }else {
-                    ApiClient.getInstance().getService().updateProfile(SessionStore.getInstance(UpdateProfileActivity.this).loadUser().id,
+                    ApiClient.getInstance().getService().updateUser(SessionStore.getInstance(UpdateProfileActivity.this).loadUser().id,
                             firstName.getText().toString(),
                             lastName.getText().toString(),
                             email.getText().toString(),
                             phone.getText().toString())
-                            .a(new UpdateProfileDialogCallback(UpdateProfileActivity.this));
+                            .enqueue(new UpdateProfileDialogCallback(UpdateProfileActivity.this));
                 }
             }
         });
 
     }
     public void addPhoto(View view){
-        k.a_2 builder = new k.a_2(UpdateProfileActivity.this);
-        builder.a.f = "Choose Photo";
+        AlertDialog.Builder builder = new AlertDialog.Builder(UpdateProfileActivity.this);
+        builder.setTitle("Choose Photo");
 
-        builder.a.l = "From camera";
-        builder.a.n = new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("From camera", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -126,9 +128,8 @@ public class UpdateProfileActivity extends l {
                     startActivityForResult(takePictureIntent, 1);
                 }
             }
-        };
-        builder.a.i = "From gallery";
-        builder.a.k = new DialogInterface.OnClickListener() {
+        });
+        builder.setPositiveButton("From gallery", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 Intent intent = new Intent(Intent.ACTION_PICK);
@@ -138,8 +139,8 @@ public class UpdateProfileActivity extends l {
                 startActivityForResult(intent, 2);
 
             }
-        };
-        builder.b();
+        });
+        builder.show();
     }
 
     public final String encodeImage(Bitmap bm){
@@ -154,12 +155,12 @@ public class UpdateProfileActivity extends l {
 
     public final void uploadPhoto(final String encodeImage) {
         ApiClient.getInstance().getService().updatePhoto(SessionStore.getInstance(this).loadUser().id, encodeImage
-        ).a(new d_2<PhotoUpdateResponse>() {
+        ).enqueue(new Callback<PhotoUpdateResponse>() {
             @Override
-            public void a(h.b_2<PhotoUpdateResponse> call, d0<PhotoUpdateResponse> response) {
+            public void onResponse(Call<PhotoUpdateResponse> call, Response<PhotoUpdateResponse> response) {
                 // A false status shows no message.
-                if (response.b.status) {
-                    PhotoUpdateResponse user = response.b;
+                if (response.body().status) {
+                    PhotoUpdateResponse user = response.body();
 
                     // Only the photo key is updated in user_session, and apply writes it
                     // asynchronously.
@@ -168,14 +169,14 @@ public class UpdateProfileActivity extends l {
                     editor.apply();
                     Log.d("UpdateProfileActivity", "onResponse: " + user.photo );
 
-                    k.a_2 alertDialog = new k.a_2(UpdateProfileActivity.this);
-                    alertDialog.a.h = "" + response.b.message+ "";
-                    alertDialog.b();
+                    AlertDialog.Builder alertDialog = new AlertDialog.Builder(UpdateProfileActivity.this);
+                    alertDialog.setMessage("" + response.body().message+ "");
+                    alertDialog.show();
                 }
             }
 
             @Override
-            public void a(h.b_2<PhotoUpdateResponse> call, Throwable t) {
+            public void onFailure(Call<PhotoUpdateResponse> call, Throwable t) {
 
             }
         });

@@ -1,0 +1,58 @@
+package rz.hrsoftbd.marketingtrack;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
+
+import app.adapters.ReportListAdapter;
+import app.api.ApiClient;
+import app.api.ApiService;
+import app.model.LoginResponse;
+import app.model.UserInfo;
+import app.session.SessionStore;
+import org.robolectric.RuntimeEnvironment;
+import salesapi.SalesApiStub;
+
+/** Points the app at one API stand-in on loopback for the whole test run, and waits for answers. */
+final class TestStub {
+    private static int users;
+
+    static {
+        if (System.getProperty("api.base.url") == null) {
+            try {
+                SalesApiStub stub = new SalesApiStub(0, Paths.get("stubs/seed.txt"));
+                System.setProperty("api.base.url", "http://127.0.0.1:" + stub.port() + "/api/");
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        System.setProperty("ping.host", "127.0.0.1");
+    }
+
+    /** Each test has a new application: drop the singletons that hold the last one. */
+    static ApiService reset() {
+        SessionStore.instance = null;
+        ReportListAdapter.selectedReport = null;
+        return ApiClient.getInstance().getService();
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A new user, registered and logged in through the API, stored in the session as LoginActivity does. */
+    static UserInfo signedInUser() throws Exception {
+        String n = String.format("%08d", ++users + (System.nanoTime() % 1000000) * 100);
+        reset().register("Rahim", "Uddin", "rahim" + n + "@example.com", "017" + n, "secret1", "1").execute();
+        LoginResponse login = reset().login("017" + n, "secret1").execute().body();
+        SessionStore.getInstance(RuntimeEnvironment.getApplication()).saveUser(login.userInfo);
+        return login.userInfo;
+    }
+}
