@@ -14,15 +14,12 @@ import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -72,8 +69,7 @@ public class AddEventTest {
 
     private AddNewEventActivity open() {
         AddNewEventActivity form = Robolectric.buildActivity(AddNewEventActivity.class).setup().get();
-        form.typeRecycler.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        form.typeRecycler.layout(0, 0, 480, 800);
+        TestStub.layOut(form.typeRecycler);
         return form;
     }
 
@@ -167,11 +163,7 @@ public class AddEventTest {
 
     @Test
     public void eachPhotoSlotTakesACameraThumbnail() {
-        ResolveInfo camera = new ResolveInfo();
-        camera.activityInfo = new ActivityInfo();
-        camera.activityInfo.packageName = "com.example.camera";
-        camera.activityInfo.name = "CameraActivity";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        TestStub.installCamera();
         AddNewEventActivity form = open();
         ImageView[] views = {form.photoView1, form.photoView2, form.photoView3};
         for (int slot = 1; slot <= 3; slot++) {

@@ -11,11 +11,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
@@ -156,11 +153,7 @@ public class ProfileTest {
     @Test
     public void photoFromCameraOrGalleryIsShownUploadedAndStored() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        ResolveInfo camera = new ResolveInfo();
-        camera.activityInfo = new ActivityInfo();
-        camera.activityInfo.packageName = "com.example.camera";
-        camera.activityInfo.name = "CameraActivity";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        TestStub.installCamera();
         Bitmap picture = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         picture.compress(Bitmap.CompressFormat.PNG, 100, png);
@@ -195,8 +188,7 @@ public class ProfileTest {
         TestStub.waitFor(() -> members.membersAdapter != null);
         assertEquals(View.INVISIBLE, members.progressBar.getVisibility());
         assertTrue(members.members.stream().anyMatch(m -> user.phone.equals(m.phone)));
-        members.membersList.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        members.membersList.layout(0, 0, 480, 800);
+        TestStub.layOut(members.membersList);
         View row = members.membersList.getChildAt(0);
         assertEquals(members.members.get(0).firstname + " " + members.members.get(0).lastname, ((TextView) row.findViewById(R.id.member_name)).getText().toString());
         assertEquals(members.members.get(0).phone, ((TextView) row.findViewById(R.id.memberPhone)).getText().toString());
