@@ -80,7 +80,7 @@ public class LoginSignUpTest {
         String phone = "018" + String.format("%08d", System.nanoTime() % 100000000);
         SignUpActivity signUp = signUpForm("Delta Foods", phone + "@example.com", phone);
         assertEquals(java.util.Arrays.asList("Acme Pharma", "Delta Foods"), signUp.companyNames);
-        TestStub.waitFor(() -> false);
+        TestStub.settle();
         assertEquals("Delta Foods", ((ArrayAdapter<?>) signUp.companyName.getAdapter()).getItem(0));
         signUp.signUpButton.performClick();
         TestStub.waitFor(() -> signUp.isFinishing());
@@ -104,7 +104,7 @@ public class LoginSignUpTest {
         signUp.password.setText("");
         signUp.signUpButton.performClick();
         assertEquals("Please Enter a password", String.valueOf(signUp.password.getError()));
-        TestStub.waitFor(() -> false);
+        TestStub.settle();
         assertNull(ShadowToast.getLatestToast());
         signUp.password.setText("secret1");
         signUp.signUpButton.performClick();

@@ -56,7 +56,7 @@ public class ProfileTest {
 
     private <F> F tab(HomeActivity home, int item) throws Exception {
         ((BottomNavigationView) home.findViewById(R.id.bottomNavigation)).setSelectedItemId(item);
-        TestStub.waitFor(() -> false);
+        TestStub.settle();
         return (F) home.getSupportFragmentManager().findFragmentById(R.id.frameLayoutId);
     }
 
@@ -125,7 +125,7 @@ public class ProfileTest {
         editor.oldPassword.setText("abc");
         editor.newPassword.setText("new");
         editor.updateButton.performClick();
-        TestStub.waitFor(() -> false);
+        TestStub.settle();
         assertEquals("Password minimum 4 digit long", editor.newPassword.getError().toString());
         assertNull(ShadowToast.getLatestToast());
         editor.oldPassword.setText("secret1");
@@ -165,7 +165,7 @@ public class ProfileTest {
             editor.addPhoto(null);
             AlertDialog choose = (AlertDialog) ShadowDialog.getLatestDialog();
             choose.getButton(button).performClick();
-            TestStub.waitFor(() -> false);
+            TestStub.settle();
             ShadowDialog.reset();
             Intent asked = shadowOf(editor).peekNextStartedActivityForResult().intent;
             assertEquals(button == DialogInterface.BUTTON_NEGATIVE ? 1 : 2, shadowOf(editor).getNextStartedActivityForResult().requestCode);

@@ -53,7 +53,7 @@ public class ReportsTest {
 
     private ReportFragment reportsTab() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        TestStub.waitFor(() -> false);
+        TestStub.settle();
         ReportFragment reports = (ReportFragment) home.getSupportFragmentManager().findFragmentById(R.id.frameLayoutId);
         TestStub.waitFor(() -> reports.reportAdapter != null);
         return reports;
@@ -112,7 +112,7 @@ public class ReportsTest {
     public void offlineVisitsAreUploadedAndTheTableEmptied() throws Exception {
         storeOfflineVisit();
         reportsTab();
-        TestStub.waitFor(() -> false);
+        TestStub.settle();
         assertEquals(0, offlineRows());
         Meeting sent = serverReports().get(0);
         assertEquals("Ms. Chowdhury", sent.name);

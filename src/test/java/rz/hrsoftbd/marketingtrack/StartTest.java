@@ -43,14 +43,14 @@ public class StartTest {
     public void homeStartsOnReportsAndBottomNavigationSwitchesFragments() throws Exception {
         TestStub.signedInUser();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        TestStub.waitFor(() -> false);
+        TestStub.settle();
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.frameLayoutId) instanceof ReportFragment);
         BottomNavigationView nav = home.findViewById(R.id.bottomNavigation);
         nav.setSelectedItemId(R.id.nav_profile);
-        TestStub.waitFor(() -> false);
+        TestStub.settle();
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.frameLayoutId) instanceof ProfileFragment);
         nav.setSelectedItemId(R.id.nav_members);
-        TestStub.waitFor(() -> false);
+        TestStub.settle();
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.frameLayoutId) instanceof MembersFragment);
     }
 }

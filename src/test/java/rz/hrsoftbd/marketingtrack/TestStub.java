@@ -18,6 +18,8 @@ import app.api.ApiService;
 import app.model.LoginResponse;
 import app.model.UserInfo;
 import app.session.SessionStore;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import org.robolectric.RuntimeEnvironment;
 import salesapi.SalesApiStub;
 
@@ -50,6 +52,15 @@ final class TestStub {
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until every API call the app made has answered and its callback has run. */
+    static void settle() throws InterruptedException {
+        Dispatcher calls = ((OkHttpClient) ApiClient.retrofit.callFactory()).dispatcher();
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return calls.runningCallsCount() == 0;
+        });
     }
 
     /** Lays a list out on a 480 x 1600 screen, so that its rows are bound. */
