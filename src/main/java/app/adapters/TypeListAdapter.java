@@ -42,6 +42,8 @@ public class TypeListAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         TypeViewHolder holder = (TypeViewHolder) viewHolder;
         holder.checkBox.setText(types.get(position));
+        // A recycled row shows this position's state, not the last one's.
+        holder.checkBox.setChecked(selectedTypes.contains(String.valueOf(position)));
         // The listener is replaced on each bind so its position and holder match the current row.
         holder.checkBox.setOnClickListener(new TypeCheckListener(this, holder, position));
     }

@@ -80,6 +80,7 @@ public class MarketingDbHelper extends SQLiteOpenHelper {
                 list.add(cursor.getString(1));
             }
         }
+        cursor.close();
         return list;
     }
 
@@ -91,6 +92,7 @@ public class MarketingDbHelper extends SQLiteOpenHelper {
                 list.add(cursor.getString(1));
             }
         }
+        cursor.close();
         return list;
     }
 

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.widget.Toast;
+
 import retrofit2.Call;
 import retrofit2.Response;
 import retrofit2.Callback;
@@ -35,6 +37,6 @@ public class MeetingHistoryCallback implements Callback<HistoryResponse>{
 
     @Override
     public void onFailure(Call<HistoryResponse> call, Throwable t) {
-
+        Toast.makeText(activity, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

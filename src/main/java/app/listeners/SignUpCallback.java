@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.widget.Toast;
+
 import retrofit2.Call;
 import retrofit2.Response;
 import retrofit2.Callback;
@@ -33,6 +35,6 @@ public class SignUpCallback implements Callback<List<Company>>{
 
     @Override
     public void onFailure(Call<List<Company>> call, Throwable t) {
-
+        Toast.makeText(activity, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.widget.Toast;
+
 import androidx.appcompat.app.AlertDialog;
 
 import retrofit2.Call;
@@ -49,6 +51,6 @@ public class UpdateProfileDialogCallback implements Callback<UpdateResponse>{
 
     @Override
     public void onFailure(Call<UpdateResponse> call, Throwable t) {
-
+        Toast.makeText(activity, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

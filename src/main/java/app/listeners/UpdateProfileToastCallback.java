@@ -51,6 +51,6 @@ public class UpdateProfileToastCallback implements Callback<UpdateResponse>{
 
     @Override
     public void onFailure(Call<UpdateResponse> call, Throwable t) {
-
+        Toast.makeText(activity, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

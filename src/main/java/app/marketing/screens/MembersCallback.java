@@ -2,6 +2,7 @@ package app.marketing.screens;
 
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import java.util.List;
 
@@ -24,7 +25,7 @@ public class MembersCallback implements Callback<List<Member>> {
     @Override
     public void onResponse(Call<List<Member>> call, Response<List<Member>> response) {
         // The members, the adapter and the progress bar are touched only when response.isSuccessful() holds.
-        // Otherwise the spinner stays visible.
+        // Otherwise the spinner stays visible; a failed request hides it and shows the error.
         if(response.isSuccessful()){
             fragment.members = response.body();
             Log.d("MembersFragment", "onResponse: is successful and member size is :"+fragment.members.size()+" data setting to recyclerview");
@@ -38,6 +39,7 @@ public class MembersCallback implements Callback<List<Member>> {
 
     @Override
     public void onFailure(Call<List<Member>> call, Throwable t) {
-
+        fragment.progressBar.setVisibility(View.INVISIBLE);
+        Toast.makeText(fragment.progressBar.getContext(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

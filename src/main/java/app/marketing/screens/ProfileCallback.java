@@ -1,5 +1,7 @@
 package app.marketing.screens;
 
+import android.widget.Toast;
+
 import app.model.DashboardStats;
 
 import retrofit2.Call;
@@ -28,6 +30,6 @@ public class ProfileCallback implements Callback<DashboardStats> {
 
     @Override
     public void onFailure(Call<DashboardStats> call, Throwable t) {
-
+        Toast.makeText(fragment.totalVisitCountText.getContext(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

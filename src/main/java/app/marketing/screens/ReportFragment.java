@@ -91,41 +91,47 @@ public class ReportFragment extends Fragment implements SearchView.OnQueryTextLi
         Call<List<Product>> callVisitItems=ApiClient.getInstance().getService().getProducts(SessionStore.getInstance(getActivity()).loadUser().companyId);
         callVisitItems.enqueue(new VisitItemsCallback(this));
 
-            // Upload reports stored offline when the internet is reachable
-            int exitStatus = 0;
-            try {
-                // Sends one ping. Exit status 0 means a reply came back, and any exception counts
-                // as offline (-1). waitFor blocks the calling thread until ping ends.
-                Process process = Runtime.getRuntime().exec("ping -c 1 " + System.getProperty("ping.host", "google.com"));
-                exitStatus = process.waitFor();
-            } catch (Exception e) {
-                exitStatus = -1;
-            }
-            boolean internetAvailable = false;
-
-            if( exitStatus == 0 ) {
-                internetAvailable = true;
-
-            } else {
-                internetAvailable = false;
-
-            }
-        if(internetAvailable){
-
-            SQLiteDatabase dbObj=dbHelper.database;
-            // Each stored row becomes one addReport call. Columns are passed out of table
-            // order (3 before 2, then 6, 9, 8, 7, 4, 5), so they must match the parameter order,
-            // not the table layout.
-            Cursor cursor=dbObj.rawQuery("select * from tbl_visiting_report",null);
-            if(cursor.getCount()>0){
-                while(cursor.moveToNext()){
-                    Call<StatusResponse> savedSync=ApiClient.getInstance().getService().addReport(SessionStore.getInstance(getActivity()).loadUser().id,cursor.getString(0),cursor.getString(1),cursor.getString(3),cursor.getString(2),cursor.getString(6),cursor.getString(9),cursor.getString(8),cursor.getString(7),cursor.getString(4),cursor.getString(5),cursor.getString(10),cursor.getString(11),cursor.getString(12),cursor.getString(13),cursor.getString(14),cursor.getString(15),SessionStore.getInstance(getActivity()).loadUser().companyId);
-                    savedSync.enqueue(new SyncStatusCallback(this));
+        // Upload reports stored offline when the internet is reachable. The ping is waited on, so
+        // it runs on its own thread, off the main thread.
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                int exitStatus = 0;
+                try {
+                    // Sends one ping. Exit status 0 means a reply came back, and any exception counts
+                    // as offline (-1). waitFor blocks this thread until ping ends.
+                    Process process = Runtime.getRuntime().exec("ping -c 1 " + System.getProperty("ping.host", "google.com"));
+                    exitStatus = process.waitFor();
+                } catch (Exception e) {
+                    exitStatus = -1;
                 }
-                dbObj.execSQL("delete from tbl_visiting_report");
-                cursor=dbObj.rawQuery("select * from tbl_visiting_report",null);
+                boolean internetAvailable = false;
+
+                if( exitStatus == 0 ) {
+                    internetAvailable = true;
+
+                } else {
+                    internetAvailable = false;
+
+                }
+                if(internetAvailable){
+
+                    SQLiteDatabase dbObj=dbHelper.database;
+                    // Each stored row becomes one addReport call. Columns are passed out of table
+                    // order (3 before 2, then 6, 9, 8, 7, 4, 5), so they must match the parameter order,
+                    // not the table layout. The rowid, after the 16 columns, lets SyncStatusCallback delete
+                    // the row once its upload succeeds.
+                    Cursor cursor=dbObj.rawQuery("select *, rowid from tbl_visiting_report",null);
+                    if(cursor.getCount()>0){
+                        while(cursor.moveToNext()){
+                            Call<StatusResponse> savedSync=ApiClient.getInstance().getService().addReport(SessionStore.getInstance(getActivity()).loadUser().id,cursor.getString(0),cursor.getString(1),cursor.getString(3),cursor.getString(2),cursor.getString(6),cursor.getString(9),cursor.getString(8),cursor.getString(7),cursor.getString(4),cursor.getString(5),cursor.getString(10),cursor.getString(11),cursor.getString(12),cursor.getString(13),cursor.getString(14),cursor.getString(15),SessionStore.getInstance(getActivity()).loadUser().companyId);
+                            savedSync.enqueue(new SyncStatusCallback(ReportFragment.this, cursor.getString(16)));
+                        }
+                    }
+                    cursor.close();
+                }
             }
-        }
+        }, "offline-upload").start();
         searchView.setOnQueryTextListener(this);
 
         return view;

@@ -1,6 +1,7 @@
 package app.marketing.screens;
 
 import android.view.View;
+import android.widget.Toast;
 
 import app.adapters.ReportListAdapter;
 import app.model.MeetingsResponse;
@@ -31,6 +32,7 @@ public class ReportSummaryCallback implements Callback<MeetingsResponse> {
 
     @Override
     public void onFailure(Call<MeetingsResponse> call, Throwable t) {
-
+        fragment.progressBar.setVisibility(View.INVISIBLE);
+        Toast.makeText(fragment.progressBar.getContext(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,6 +1,7 @@
 package rz.hrsoftbd.marketingtrack;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -34,6 +35,7 @@ import com.google.gson.reflect.TypeToken;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import app.db.MarketingDbHelper;
 import app.listeners.LocationUpdateCallback;
@@ -45,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -102,6 +105,8 @@ public class AddEventTest {
         box(form, 2).performClick();
         box(form, 1).performClick();
         assertEquals(List.of("2"), form.typeAdapter.selectedTypes);
+        form.typeAdapter.onBindViewHolder(form.typeRecycler.getChildViewHolder(form.typeRecycler.getChildAt(2)), 0);
+        assertFalse(box(form, 2).isChecked());
     }
 
     private static void fill(AddNewEventActivity form) {
@@ -148,9 +153,10 @@ public class AddEventTest {
     }
 
     @Test
+    @Config(qualifiers = "bn-rBD")
     public void pickersWriteTheChosenDateAndTime() {
         AddNewEventActivity form = open();
-        assertEquals("Visiting date : " + new SimpleDateFormat("yyyy-MMM-dd").format(new Date()), form.visitingDateText.getText().toString());
+        assertEquals("Visiting date : " + new SimpleDateFormat("yyyy-MMM-dd", Locale.US).format(new Date()), form.visitingDateText.getText().toString());
         pick(() -> form.setVisitDate(null), 2026, 11, 20);
         assertEquals("Visiting date : 2026-Dec-20", form.visitingDateText.getText().toString());
         pick(() -> form.dateSet(null), 2026, 0, 4);
@@ -232,5 +238,9 @@ public class AddEventTest {
         assertEquals(1, rows());
         assertEquals("", form.contactNumberField.getText().toString());
         assertEquals("", form.nextDateText.getText().toString());
+        assertEquals("", form.photo2Data);
+        assertTrue(form.typeAdapter.selectedTypes.isEmpty());
+        TestStub.layOut(form.typeRecycler);
+        assertFalse(box(form, 0).isChecked());
     }
 }

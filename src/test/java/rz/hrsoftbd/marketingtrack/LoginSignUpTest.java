@@ -55,6 +55,13 @@ public class LoginSignUpTest {
     }
 
     @Test
+    public void logInWithoutAServerSaysSo() throws Exception {
+        TestStub.serverDown();
+        assertNull(logIn("rahim@example.com", "secret1"));
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Failed to connect"));
+    }
+
+    @Test
     public void companyRegisterLinkOpensTheWebPage() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.companyRegister(null);

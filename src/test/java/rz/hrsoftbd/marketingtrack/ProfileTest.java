@@ -117,18 +117,17 @@ public class ProfileTest {
     }
 
     @Test
-    public void updateWithPasswordSendsOnlyALongEnoughOldPassword() throws Exception {
+    public void updateWithPasswordSendsOnlyALongEnoughNewPassword() throws Exception {
         UpdateProfileActivity editor = editor("Rafiq", user.email);
         editor.changePass(null);
         assertEquals(View.VISIBLE, editor.passLayout.getVisibility());
         assertEquals(View.GONE, editor.passText.getVisibility());
-        editor.oldPassword.setText("abc");
+        editor.oldPassword.setText("secret1");
         editor.newPassword.setText("new");
         editor.updateButton.performClick();
         TestStub.settle();
         assertEquals("Password minimum 4 digit long", editor.newPassword.getError().toString());
         assertNull(ShadowToast.getLatestToast());
-        editor.oldPassword.setText("secret1");
         editor.newPassword.setText("newpass1");
         editor.updateButton.performClick();
         TestStub.waitFor(() -> ShadowToast.getLatestToast() != null);

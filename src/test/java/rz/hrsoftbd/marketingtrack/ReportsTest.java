@@ -125,7 +125,7 @@ public class ReportsTest {
     }
 
     @Test
-    public void failingPingKeepsOfflineVisits() throws Exception {
+    public void failingPingOrUploadKeepsOfflineVisits() throws Exception {
         storeOfflineVisit();
         System.setProperty("ping.host", "");
         try {
@@ -133,6 +133,10 @@ public class ReportsTest {
         } finally {
             System.setProperty("ping.host", "127.0.0.1");
         }
+        assertEquals(1, offlineRows());
+        TestStub.serverDown();
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        TestStub.settle();
         assertEquals(1, offlineRows());
         assertTrue(serverReports().isEmpty());
     }

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import rz.hrsoftbd.marketingtrack.Activities.HomeActivity;
 import rz.hrsoftbd.marketingtrack.Activities.LoginActivity;
 import rz.hrsoftbd.marketingtrack.Activities.SplashActivity;
@@ -42,7 +43,8 @@ public class StartTest {
     @Test
     public void homeStartsOnReportsAndBottomNavigationSwitchesFragments() throws Exception {
         TestStub.signedInUser();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ActivityController<HomeActivity> started = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = started.get();
         TestStub.settle();
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.frameLayoutId) instanceof ReportFragment);
         BottomNavigationView nav = home.findViewById(R.id.bottomNavigation);
@@ -52,5 +54,8 @@ public class StartTest {
         nav.setSelectedItemId(R.id.nav_members);
         TestStub.settle();
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.frameLayoutId) instanceof MembersFragment);
+        started.recreate();
+        TestStub.settle();
+        assertTrue(started.get().getSupportFragmentManager().findFragmentById(R.id.frameLayoutId) instanceof MembersFragment);
     }
 }

@@ -43,6 +43,8 @@ final class TestStub {
     static ApiService reset() {
         SessionStore.instance = null;
         ReportListAdapter.selectedReport = null;
+        ApiClient.getInstance();
+        ApiClient.retrofit = ApiClient.retrofit.newBuilder().baseUrl(System.getProperty("api.base.url")).build();
         return ApiClient.getInstance().getService();
     }
 
@@ -54,8 +56,14 @@ final class TestStub {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Waits until every API call the app made has answered and its callback has run. */
+    /** Points the app at a loopback port where nothing listens, until the next reset(). */
+    static void serverDown() {
+        ApiClient.retrofit = ApiClient.retrofit.newBuilder().baseUrl("http://127.0.0.1:1/api/").build();
+    }
+
+    /** Waits for ReportFragment's offline upload thread, then until every API call the app made has answered and its callback has run. */
     static void settle() throws InterruptedException {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) if (thread.getName().equals("offline-upload")) thread.join();
         Dispatcher calls = ((OkHttpClient) ApiClient.retrofit.callFactory()).dispatcher();
         waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idle();

@@ -267,8 +267,7 @@ public class AddNewEventActivity extends AppCompatActivity {
         if (willInsert) {
 
             // substring(16, 27) skips the 16-character "Visiting date : " label and takes the
-            // 11-character yyyy-MMM-dd date. This needs the label unchanged and a three-letter
-            // month abbreviation, or the cut is wrong or throws.
+            // 11-character yyyy-MMM-dd date, whose month is a three-letter Locale.US abbreviation.
             EventRecord report = new EventRecord(contactNumberField.getText().toString(), contactPersonField.getText().toString(), officeNameField.getText().toString(), visitingDateText.getText().toString().substring(16, 27), discussionField.getText().toString(), typeAdapter.selectedTypes.toString().toString(), nextMeetingDate, meetingTime, meetingRequiredField.getText().toString(), selectedMarketingType, professionField.getText().toString(), photo1Data, photo2Data, photo3Data, latitude, longitude);
             // The confirmation dialog shows only when the insert returns more than 0. The form
             // below is cleared either way.
@@ -279,8 +278,8 @@ public class AddNewEventActivity extends AppCompatActivity {
                 builder.show();
 
             }
-            // Only these views are reset. The photo strings, latitude, longitude, marketing type
-            // and visiting date keep their values for the next save.
+            // The form, the photos and the product selections are reset. Latitude, longitude,
+            // marketing type and visiting date keep their values for the next save.
             contactNumberField.setText("");
             contactPersonField.setText("");
             officeNameField.setText("");
@@ -290,6 +289,11 @@ public class AddNewEventActivity extends AppCompatActivity {
             nextDateText.setText("");
             professionField.setText("");
             typeRecycler.removeAllViews();
+            typeAdapter.selectedTypes.clear();
+            typeAdapter.notifyDataSetChanged();
+            photo1Data = "";
+            photo2Data = "";
+            photo3Data = "";
             photoView1.setImageDrawable(getResources().getDrawable(R.drawable.panna2));
             photoView2.setImageDrawable(getResources().getDrawable(R.drawable.panna2));
             photoView3.setImageDrawable(getResources().getDrawable(R.drawable.panna2));
@@ -324,10 +328,10 @@ public class AddNewEventActivity extends AppCompatActivity {
                 calendar.set(Calendar.MONTH, months);
                 calendar.set(Calendar.DAY_OF_MONTH, day);
                 // The screen shows a three-letter month in Locale.US. nextMeetingDate is stored
-                // separately in yyyy-MM-dd with a two-digit month.
+                // separately in yyyy-MM-dd with a two-digit month, in Locale.US digits.
                 String myFormat = "yyyy-MMM-dd";
                 SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
-                SimpleDateFormat databaseFormat = new SimpleDateFormat("yyyy-MM-dd");
+                SimpleDateFormat databaseFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                 nextMeetingDate = databaseFormat.format(calendar.getTime());
                 nextDateText.setText("Next Meeting date : " + sdf.format(calendar.getTime()));
 
@@ -361,9 +365,9 @@ public class AddNewEventActivity extends AppCompatActivity {
     }
 
     public void showTodayVisitDate() {
-        // No Locale is given here, so the month name follows the device locale. saveEvent's
-        // substring assumes it comes out three characters long.
-        DateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MMM-dd");
+        // Locale.US, as in the pickers, so the month name is the three characters that saveEvent's
+        // substring assumes.
+        DateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MMM-dd", Locale.US);
         Date date = new Date();
         String todayDate = simpleDateFormat.format(date);
         visitingDateText.setText("Visiting date : " + todayDate);

@@ -30,10 +30,13 @@ public class HomeActivity extends AppCompatActivity {
         BottomNavigationView bottomNavigationView=(BottomNavigationView)findViewById(R.id.bottomNavigation);
         bottomNavigationView.setOnNavigationItemSelectedListener(navigationListener);
 
-        // The screen starts on ReportFragment, the same fragment the nav_report item shows.
-        FragmentTransaction fragmentTransaction=getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.replace(R.id.frameLayoutId,new ReportFragment());
-        fragmentTransaction.commit();
+        // The screen starts on ReportFragment, the same fragment the nav_report item shows. A
+        // recreated screen keeps the fragment that the fragment manager restores.
+        if (savedInstanceState == null) {
+            FragmentTransaction fragmentTransaction=getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.replace(R.id.frameLayoutId,new ReportFragment());
+            fragmentTransaction.commit();
+        }
     }
 
     /**

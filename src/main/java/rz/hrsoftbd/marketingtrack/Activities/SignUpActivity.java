@@ -70,14 +70,16 @@ public class SignUpActivity extends AppCompatActivity {
 
                 if(validationResult){
                     // The match is exact and case-sensitive. With duplicates the last one wins;
-                    // with none, companyId keeps its earlier value, which starts empty.
-                    for(int i=0;i<companies.size();i++){
+                    // with none (or no companies loaded), the name is refused and nothing is sent.
+                    companyId = "";
+                    for(int i=0;companies != null && i<companies.size();i++){
                         Company company = companies.get(i);
                         if(company.getCompanyName().equals(companyName.getText().toString())){
                             companyId = company.id;
                         }
                     }
-                    signUp();
+                    if(companyId.equals("")){companyName.setError("Select your company from the list");companyName.requestFocus();}
+                    else signUp();
                 }
             }
         });
@@ -129,7 +131,7 @@ public class SignUpActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<MessageResponse> call, Throwable t) {
-
+                Toast.makeText(SignUpActivity.this, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -14,6 +14,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -86,9 +87,9 @@ public class UpdateProfileActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (passwordChangeRequested){
-                    // Nothing is sent while the old password is under 4 characters. The error
-                    // lands on the new-password field only if that one is short too.
-                    if(oldPassword.getText().length() < 4){
+                    // Nothing is sent while the new password is under 4 characters, and the error
+                    // lands on the new-password field.
+                    if(newPassword.getText().length() < 4){
                         if(newPassword.getText().length() <4){
                             newPassword.setError("Password minimum 4 digit long");
                         }
@@ -177,7 +178,7 @@ public class UpdateProfileActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<PhotoUpdateResponse> call, Throwable t) {
-
+                Toast.makeText(UpdateProfileActivity.this, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -202,13 +203,14 @@ public class UpdateProfileActivity extends AppCompatActivity {
             }else if(requestCode == 2){
                 Uri selectedImage = data.getData();
                 try {
-                    // This decodes the full-size image. On IOException it is only logged and
-                    // nothing is uploaded.
+                    // This decodes the full-size image. On IOException nothing is uploaded, and the
+                    // error is shown.
                     Bitmap finalBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), selectedImage);
                     profileImage.setImageBitmap(finalBitmap);
                     uploadPhoto(encodeImage(finalBitmap));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
 
             }
