@@ -9,6 +9,7 @@ import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.List;
 import java.util.Objects;
@@ -39,7 +40,7 @@ public class ApiClient {
         }
 
         Gson gson = new Gson();
-        h.j0.a.a_2 gsonConverterFactory = new h.j0.a.a_2(gson);
+        GsonConverterFactory gsonConverterFactory = GsonConverterFactory.create(gson);
         Objects.requireNonNull(gsonConverterFactory, "factory == null");
         if (baseUrl == null) {
             throw new IllegalStateException("Base URL required.");
