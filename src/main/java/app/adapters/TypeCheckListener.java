@@ -17,7 +17,7 @@ public class TypeCheckListener implements View.OnClickListener{
      * Records positions as strings, e.g. "2" for the third row, not the type names.
      */
     @Override
-    public void onClick(View View) {
+    public void onClick(View view) {
         // By the time the listener runs, the box has already toggled, so isChecked is the new
         // state.
         if (holder.checkBox.isChecked())

@@ -14,9 +14,9 @@ public class SpinnerSelectionListener implements AdapterView.OnItemSelectedListe
     public final AddNewEventActivity activity;
     public final ArrayList items;
 
-    public SpinnerSelectionListener(AddNewEventActivity addNewEventActivity, ArrayList memberNames) {
+    public SpinnerSelectionListener(AddNewEventActivity addNewEventActivity, ArrayList marketingTypes) {
         this.activity = addNewEventActivity;
-        this.items = memberNames;
+        this.items = marketingTypes;
     }
 
     @Override

@@ -18,8 +18,8 @@ public class UpdateProfileDialogCallback implements Callback<UpdateResponse>{
 
     public final UpdateProfileActivity activity;
 
-    public UpdateProfileDialogCallback(UpdateProfileActivity updateProfilepdateProfileActivity) {
-        this.activity = updateProfilepdateProfileActivity;
+    public UpdateProfileDialogCallback(UpdateProfileActivity updateProfileActivity) {
+        this.activity = updateProfileActivity;
     }
 
 

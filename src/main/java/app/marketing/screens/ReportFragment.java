@@ -162,11 +162,11 @@ public class ReportFragment extends Fragment implements SearchView.OnQueryTextLi
 
         List<Meeting> newList = new ArrayList<>();
 
-        for(Meeting friend : reports) {
+        for(Meeting meeting : reports) {
 
-            if (friend.name.toLowerCase().contains(userInput)) {
-                Log.d("ReportFragment", "onQueryTextChange: name is :"+friend.name);
-                newList.add(friend);
+            if (meeting.name.toLowerCase().contains(userInput)) {
+                Log.d("ReportFragment", "onQueryTextChange: name is :"+meeting.name);
+                newList.add(meeting);
 
             }
 

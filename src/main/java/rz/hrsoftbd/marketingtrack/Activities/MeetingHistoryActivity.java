@@ -29,7 +29,7 @@ public class MeetingHistoryActivity extends AppCompatActivity {
     public RecyclerView historyRecycler;
     public TextView nameText, professionText, birthText, numberText, professionDateText, noteText;
     public HistoryResponse meetingRecord;
-    public Meeting historyRepository;
+    public Meeting selectedReport;
     public List<Meeting> historyItems;
 
     @Override
@@ -45,18 +45,18 @@ public class MeetingHistoryActivity extends AppCompatActivity {
         historyRecycler =(RecyclerView) findViewById(R.id.recycle_history);
         // ReportListAdapter.selectedReport must be set before this screen opens. If it is null,
         // reading clientId throws.
-        historyRepository= ReportListAdapter.selectedReport;
+        selectedReport= ReportListAdapter.selectedReport;
         // The company id comes from the saved session. It is null when no user has been saved.
-        Call<HistoryResponse> call= ApiClient.getInstance().getService().getClientMeetingHistory(historyRepository.clientId, SessionStore.getInstance(this).loadUser().companyId);
+        Call<HistoryResponse> call= ApiClient.getInstance().getService().getClientMeetingHistory(selectedReport.clientId, SessionStore.getInstance(this).loadUser().companyId);
         call.enqueue(new MeetingHistoryCallback(this));
         historyRecycler.setLayoutManager(new LinearLayoutManager(MeetingHistoryActivity.this,RecyclerView.VERTICAL,false));
     }
 
     public final void showHistory(HistoryResponse meetingRecord) {
-        nameText.setText(historyRepository.name);
-        professionText.setText(historyRepository.profession);
-        professionDateText.setText(historyRepository.professionDetails);
-        numberText.setText(historyRepository.phone);
+        nameText.setText(selectedReport.name);
+        professionText.setText(selectedReport.profession);
+        professionDateText.setText(selectedReport.professionDetails);
+        numberText.setText(selectedReport.phone);
         historyRecycler.setAdapter(new ReportListAdapter(this, historyItems));
     }
 
