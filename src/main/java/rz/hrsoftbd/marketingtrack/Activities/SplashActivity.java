@@ -1,5 +1,6 @@
 package rz.hrsoftbd.marketingtrack.Activities;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -20,7 +21,7 @@ public class SplashActivity extends AppCompatActivity {
         setContentView(R.layout.activity_splash);
 
         // A stored user id means a session exists
-        boolean isLoggedIn = (SessionStore.getInstance(this).context.getSharedPreferences("user_session", 0).getInt("id", -1) != -1);
+        boolean isLoggedIn = (SessionStore.getInstance(this).context.getSharedPreferences("user_session", Context.MODE_PRIVATE).getInt("id", -1) != -1);
 
         Intent intent;
         if(isLoggedIn){

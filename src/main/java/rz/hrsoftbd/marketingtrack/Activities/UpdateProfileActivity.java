@@ -1,5 +1,6 @@
 package rz.hrsoftbd.marketingtrack.Activities;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -165,7 +166,7 @@ public class UpdateProfileActivity extends AppCompatActivity {
 
                     // Only the photo key is updated in user_session, and apply writes it
                     // asynchronously.
-                    SharedPreferences.Editor editor = SessionStore.getInstance(UpdateProfileActivity.this).context.getSharedPreferences("user_session", 0).edit();
+                    SharedPreferences.Editor editor = SessionStore.getInstance(UpdateProfileActivity.this).context.getSharedPreferences("user_session", Context.MODE_PRIVATE).edit();
                     editor.putString("photo", user.photo);
                     editor.apply();
                     Log.d("UpdateProfileActivity", "onResponse: " + user.photo );
