@@ -29,8 +29,6 @@ public class MembersCallback implements Callback<List<Member>> {
         if(response.isSuccessful()){
             fragment.members = response.body();
             Log.d("MembersFragment", "onResponse: is successful and member size is :"+fragment.members.size()+" data setting to recyclerview");
-            for (int i=0;i<fragment.members.size();i++){
-            }
             fragment.membersAdapter=new ContactListAdapter(fragment.getActivity(),fragment.members);
             fragment.membersList.setAdapter(fragment.membersAdapter);
             fragment.progressBar.setVisibility(View.INVISIBLE);

@@ -65,7 +65,6 @@ public class ReportFragment extends Fragment implements SearchView.OnQueryTextLi
         SearchView searchView = (SearchView)view.findViewById(R.id.search_bar);
         addButton=(FloatingActionButton) view.findViewById(R.id.fabAdd);
         progressBar=(ProgressBar)view.findViewById(R.id.loadingProgressBar);
-        searchView = (SearchView) view.findViewById(R.id.search_bar);
 
         addButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -22,9 +22,6 @@ public class VisitsCallback implements Callback<List<MarketingType>> {
         if(response.isSuccessful()){
             fragment.visits = response.body();
 
-
-            for (int i = 0; i < fragment.visits.size(); i++) {
-            }
             fragment.dbHelper.insertMarketingTypes(fragment.visits);
         }
     }

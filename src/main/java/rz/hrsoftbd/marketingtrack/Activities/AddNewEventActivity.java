@@ -269,7 +269,7 @@ public class AddNewEventActivity extends AppCompatActivity {
 
             // substring(16, 27) skips the 16-character "Visiting date : " label and takes the
             // 11-character yyyy-MMM-dd date, whose month is a three-letter Locale.US abbreviation.
-            EventRecord report = new EventRecord(contactNumberField.getText().toString(), contactPersonField.getText().toString(), officeNameField.getText().toString(), visitingDateText.getText().toString().substring(16, 27), discussionField.getText().toString(), typeAdapter.selectedTypes.toString().toString(), nextMeetingDate, meetingTime, meetingRequiredField.getText().toString(), selectedMarketingType, professionField.getText().toString(), photo1Data, photo2Data, photo3Data, latitude, longitude);
+            EventRecord report = new EventRecord(contactNumberField.getText().toString(), contactPersonField.getText().toString(), officeNameField.getText().toString(), visitingDateText.getText().toString().substring(16, 27), discussionField.getText().toString(), typeAdapter.selectedTypes.toString(), nextMeetingDate, meetingTime, meetingRequiredField.getText().toString(), selectedMarketingType, professionField.getText().toString(), photo1Data, photo2Data, photo3Data, latitude, longitude);
             // The confirmation dialog shows only when the insert returns more than 0. The form
             // below is cleared either way.
             if (eventDatabase.insertVisitingReport(report) > 0) {

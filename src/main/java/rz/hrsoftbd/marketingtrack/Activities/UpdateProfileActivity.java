@@ -91,9 +91,7 @@ public class UpdateProfileActivity extends AppCompatActivity {
                     // Nothing is sent while the new password is under 4 characters, and the error
                     // lands on the new-password field.
                     if(newPassword.getText().length() < 4){
-                        if(newPassword.getText().length() <4){
-                            newPassword.setError("Password minimum 4 digit long");
-                        }
+                        newPassword.setError("Password minimum 4 digit long");
                     }else {
                         ApiClient.getInstance().getService().updateUserWithPassword(SessionStore.getInstance(UpdateProfileActivity.this).loadUser().id,
                                 firstName.getText().toString(),
